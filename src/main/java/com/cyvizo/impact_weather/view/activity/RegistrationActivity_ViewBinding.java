@@ -1,0 +1,41 @@
+package com.cyvizo.impact_weather.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.cyvizo.impact_weather.R;
+
+public class RegistrationActivity_ViewBinding implements Unbinder {
+  private RegistrationActivity target;
+
+  @UiThread
+  public RegistrationActivity_ViewBinding(RegistrationActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RegistrationActivity_ViewBinding(RegistrationActivity target, View source) {
+    this.target = target;
+
+    target.headerCON = Utils.findRequiredView(source, R.id.headerCON, "field 'headerCON'");
+    target.mainIconIV = Utils.findRequiredView(source, R.id.mainIconIV, "field 'mainIconIV'");
+    target.mainTitleTXT = Utils.findRequiredViewAsType(source, R.id.mainTitleTXT, "field 'mainTitleTXT'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RegistrationActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headerCON = null;
+    target.mainIconIV = null;
+    target.mainTitleTXT = null;
+  }
+}

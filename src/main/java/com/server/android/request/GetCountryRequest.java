@@ -1,0 +1,17 @@
+package com.server.android.request;
+
+import android.content.Context;
+
+/** The country of the caller's IP address. */
+public class GetCountryRequest extends BaseRequest {
+
+    public GetCountryRequest(Context context) {
+        super(context, "country");
+    }
+
+    public static class ServerResponse extends BaseResponse {
+        public ServerResponse(String body) {
+            super(body);
+        }
+    }
+}

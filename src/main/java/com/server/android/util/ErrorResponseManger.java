@@ -1,0 +1,14 @@
+package com.server.android.util;
+
+import java.util.List;
+
+public class ErrorResponseManger {
+
+    /** The first message of a requires list, or "" when there is none. */
+    public static String first(List<String> messages) {
+        if (messages == null || messages.isEmpty()) {
+            return "";
+        }
+        return messages.get(0);
+    }
+}
