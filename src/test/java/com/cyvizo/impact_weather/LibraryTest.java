@@ -1,5 +1,6 @@
 package com.cyvizo.impact_weather;
 
+import static com.cyvizo.impact_weather.util.lib.StringFormatter.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.widget.TextView;
 import com.cyvizo.impact_weather.data.CountryData;
 import com.cyvizo.impact_weather.data.SampleData;
 import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.StringFormatter;
 import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.google.gson.Gson;
 import com.server.android.model.*;
@@ -34,8 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LibraryTest {
 
     @Test
-    public void countryLookupsTakeTheFirstMatchAndTheirNotFoundValue() {
-        // code1 / code2 / code3 name lookups: case-insensitive, first row wins, "" when absent or null
+    public void countryLookups() {
         String[][] names = {{"ph", "PHL", "+1", "Philippines", "Philippines", "Canada"},
                 {"zz", "zzz", "+7", "", "", "Kazakhstan"}, {null, null, null, "", "", ""}};
         for (String[] r : names) {
@@ -58,40 +57,40 @@ public class LibraryTest {
     @Test
     public void stringFormatter() {
         for (String empty : new String[]{null, "", "null"}) {
-            assertTrue(StringFormatter.isEmpty(empty));
-            assertEquals("", StringFormatter.clean(empty));
-            assertEquals("-", StringFormatter.clean(empty, "-"));
+            assertTrue(isEmpty(empty));
+            assertEquals("", clean(empty));
+            assertEquals("-", clean(empty, "-"));
         }
-        assertFalse(StringFormatter.isEmpty(" "));
-        assertEquals("a", StringFormatter.clean("a", "-"));
+        assertFalse(isEmpty(" "));
+        assertEquals("a", clean("a", "-"));
         String[][] cases = { // input, first, firstWord, titleCase
                 {"hELLO wORLD", "Hello world", "hELLO", "Hello World"},
                 {"a  b", "A  b", "a", "A  B"}, {"", "", "", ""}, {null, "", "", ""}};
         for (String[] c : cases) {
-            assertEquals(c[1], StringFormatter.first(c[0]));
-            assertEquals(c[2], StringFormatter.firstWord(c[0]));
-            assertEquals(c[3], StringFormatter.titleCase(c[0]));
+            assertEquals(c[1], first(c[0]));
+            assertEquals(c[2], firstWord(c[0]));
+            assertEquals(c[3], titleCase(c[0]));
         }
-        assertEquals("a, b", StringFormatter.implode(Arrays.asList("a", null, "", "null", "b"), ", "));
-        assertEquals("", StringFormatter.implode(Arrays.asList(null, "null"), ","));
-        assertEquals("", StringFormatter.implode(null, ","));
+        assertEquals("a, b", implode(Arrays.asList("a", null, "", "null", "b"), ", "));
+        assertEquals("", implode(Arrays.asList(null, "null"), ","));
+        assertEquals("", implode(null, ","));
 
         Editable lower = new SpannableStringBuilder("Ab Cd");
-        StringFormatter.textWatcherToLowerCase(lower);
+        textWatcherToLowerCase(lower);
         assertEquals("ab cd", lower.toString());
-        // As a watcher on a field: the rewrite fires the watcher again, which then leaves the text alone.
+        // the rewrite fires the watcher again, which must then leave the text alone
         EditText code = new EditText(Robolectric.buildActivity(Activity.class).setup().get());
         code.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
             public void onTextChanged(CharSequence s, int a, int b, int c) { }
-            public void afterTextChanged(Editable s) { StringFormatter.textWatcherToUpperCase(s, " ", ""); }
+            public void afterTextChanged(Editable s) { textWatcherToUpperCase(s, " ", ""); }
         });
         code.setText("ab c1");
         assertEquals("ABC1", code.getText().toString());
     }
 
     @Test
-    public void sampleRecommendationsCycleToTheCount() {
+    public void sampleRecommendations() {
         String[] titles = {"Field Preparations", "Sowing/Planting", "Harvesting", "Field Preparations", "Sowing/Planting"};
         java.util.List<RecommendationItem> items = SampleData.getRecommendationItems(5);
         assertEquals(5, items.size());
@@ -130,7 +129,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void toastLooksFollowTheStatus() {
+    public void toastLooks() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Object[][] looks = {{ToastMessage.Status.SUCCESS, R.drawable.bg_toast_success, R.drawable.icon_success},
                 {ToastMessage.Status.FAILED, R.drawable.bg_toast_failed, R.drawable.icon_failed}};
@@ -144,7 +143,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void farmParcelKeepsWhatItWrites() {
+    public void farmGsonAndParcel() {
         FarmItem farm = new Gson().fromJson("{\"id\":1,\"name\":\"North\",\"size\":2.5,\"owner\":{\"id\":1,\"name\":\"Juan\"},"
                 + "\"map\":{\"data\":[{\"geo_lat\":14.5,\"geo_long\":121.25}]},\"status\":{\"data\":{\"critical\":\"2\"}},"
                 + "\"station\":{\"data\":{\"id\":3}},\"crops\":{\"data\":[{\"name\":\"Rice\",\"variety\":\"IR64\",\"isSelected\":true,"
@@ -170,7 +169,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void meteogramFallsBackToSlash() {
+    public void meteogram() {
         String[][] cases = {{"{}", "/"}, {"{\"meteogram_image\":\"\"}", "/"}, {"{\"meteogram_image\":\"m.png\"}", "m.png"}};
         for (String[] c : cases) assertEquals(c[1], new Gson().fromJson(c[0], DeviceItem.class).getMeteogram());
     }

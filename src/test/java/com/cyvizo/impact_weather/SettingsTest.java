@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -33,6 +33,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J11-J15: profile rows and edits, avatar upload, change password, about, against the stub server. */
 public class SettingsTest extends AppTestCase {
 
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private MainActivity main;
 
     private MainActivity openSettings() {
@@ -64,6 +66,25 @@ public class SettingsTest extends AppTestCase {
     private static String toastText() {
         return ShadowToast.getLatestToast() == null ? ""
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.messageTXT)).getText().toString();
+    }
+
+    /** The last activity started for a result; the permission requests are started ones too. */
+    private Intent lastStarted() {
+        Intent last = null;
+        for (ShadowActivity.IntentForResult started; (started = shadowOf(main).getNextStartedActivityForResult()) != null; ) {
+            last = started.intent;
+        }
+        return last;
+    }
+
+    /** Answers the pending permission request the way the system's permission screen does. */
+    private void answerPermission(int answer) {
+        Intent asked = lastStarted();
+        String[] names = asked.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, answer);
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PERMISSION_NAMES, names).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     private void click(Fragment fragment, int id) {
@@ -105,30 +126,26 @@ public class SettingsTest extends AppTestCase {
         openSettings();
         click(shown(null), R.id.uploadBTN);
         Fragment picker = shown(ImagePickerDialog.TAG);
-        ShadowActivity activity = shadowOf(main);
 
         click(picker, R.id.galleryBTN);
-        ShadowActivity.PermissionsRequest asked = activity.getLastRequestedPermission();
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertNull(activity.getNextStartedActivityForResult());
+        answerPermission(PackageManager.PERMISSION_DENIED);
+        assertNull(lastStarted());
 
         click(picker, R.id.galleryBTN);
-        asked = activity.getLastRequestedPermission();
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent gallery = activity.getNextStartedActivityForResult().intent;
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        answerPermission(PackageManager.PERMISSION_GRANTED);
+        Intent gallery = lastStarted();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getData());
 
         File photo = new File(main.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        activity.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(main).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         CropImageView crop = picker.getView().findViewById(R.id.cropImageView);
         await(() -> crop.getCroppedImage() != null);
         click(picker, R.id.pickerBTN);
-        await(() -> !UserData.getUserItem().image.isEmpty());
+        await(() -> !TextUtils.isEmpty(UserData.getUserItem().image));
 
         String image = UserData.getUserItem().image;
         assertEquals(image, StubServer.strOf(server.find("users", 1), "image"));

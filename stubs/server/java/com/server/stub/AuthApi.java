@@ -30,7 +30,7 @@ class AuthApi {
             u.addProperty("name", c.param("name").trim());
             u.addProperty("contact", c.param("contact").trim());
             u.addProperty("password", c.param("password"));
-            for (String f : new String[] {"email", "image", "address"}) u.addProperty(f, "");
+            for (String f : new String[] {"email", "address"}) u.addProperty(f, "");
             u.addProperty("default_farm_id", 0);
             s.table("users").add(u);
             return Reply.ok("Registration successful.", s.publicUser(u)).token(s.issueToken(id));

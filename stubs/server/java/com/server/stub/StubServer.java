@@ -4,11 +4,9 @@ package com.server.stub;
 import com.google.gson.*;
 import com.sun.net.httpserver.*;
 import java.io.*;
-import java.lang.reflect.Method;
 import java.net.*;
 import java.nio.file.*;
 import java.util.*;
-import java.util.jar.JarFile;
 
 // Each class *Api in this package with `static void register(StubServer s)` is registered at start.
 public class StubServer {
@@ -34,16 +32,12 @@ public class StubServer {
         db = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::exchange);
-        String pkg = getClass().getPackageName(), sub = pkg.replace('.', '/') + "/";
-        Path src = Path.of(getClass().getProtectionDomain().getCodeSource().getLocation().toURI());
-        Set<String> names = new TreeSet<>();
-        if (Files.isDirectory(src)) try (var l = Files.list(src.resolve(sub))) { l.forEach(p -> names.add(p.getFileName().toString())); }
-        else try (var jar = new JarFile(src.toFile())) { jar.stream().forEach(e -> names.add(e.getName().replace(sub, ""))); }
-        for (String n : names) if (n.matches("[^$/]+Api\\.class")) {
-            Method m = Class.forName(pkg + "." + n.replace(".class", "")).getDeclaredMethod("register", StubServer.class);
-            m.setAccessible(true);
-            m.invoke(null, this);
-        }
+        AuthApi.register(this);
+        ProfileApi.register(this);
+        FarmApi.register(this);
+        JournalApi.register(this);
+        StationApi.register(this);
+        DeviceApi.register(this);
     }
 
     public static StubServer start(int port) {

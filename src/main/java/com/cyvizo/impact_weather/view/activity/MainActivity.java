@@ -41,6 +41,7 @@ import icepick.State;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -181,6 +182,13 @@ public class MainActivity extends RouteActivity implements View.OnClickListener,
         // Returning to the activity always shows the drawer closed.
         drawerLayout.closeDrawer(Gravity.START);
         super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Override

@@ -198,7 +198,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
         // When the check does not pass, the gallery is reopened from onRequestPermissionsResult
         // under PERMISSION_GALLERY.
         if (PermissionChecker.checkPermissions(
-                getActivity(),
+                this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 PERMISSION_GALLERY
         )) {
@@ -210,7 +210,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
 
     private void openCamera() {
         if (PermissionChecker.checkPermissions(
-                getActivity(),
+                this,
                 new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 PERMISSION_CAMERA
         )) {

@@ -13,7 +13,8 @@ public class StartTest extends AppTestCase {
 
     @Test
     public void farmIdComesBackAfterRecreate() {
-        loginAs(1);
+        // User 2 has no farm, so no farm reply resets farmID while this runs.
+        loginAs(2);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().setUpFarmID(2);
         controller.recreate();

@@ -144,6 +144,7 @@ public class WeatherFragment extends BaseFragment
 
     private void setUpHourlyWeatherListView() {
         hourlyWeatherRecycleViewAdapter = new HourlyWeatherRecycleViewAdapter(getContext());
+        hourlyWeatherRecycleViewAdapter.setOnItemClickListener(this);
         // The hourly list scrolls horizontally; the daily list uses the default vertical layout.
         hourlyRV.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         hourlyRV.setAdapter(hourlyWeatherRecycleViewAdapter);

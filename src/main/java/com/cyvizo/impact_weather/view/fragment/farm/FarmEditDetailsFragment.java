@@ -1,0 +1,70 @@
+package com.cyvizo.impact_weather.view.fragment.farm;
+
+import android.app.ProgressDialog;
+import android.text.TextUtils;
+
+import com.cyvizo.impact_weather.R;
+import com.cyvizo.impact_weather.data.UserData;
+import com.cyvizo.impact_weather.util.lib.ToastMessage;
+import com.server.android.model.CropItem;
+import com.server.android.model.FarmItem;
+import com.server.android.request.BaseRequest;
+import com.server.android.request.farm.FarmEditRequest;
+import com.server.android.request.farm.FarmShowRequest;
+import com.server.android.transformer.farm.FarmSingleTransformer;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The create form filled from the farm (FarmShowRequest); saving sends FarmEditRequest. */
+public class FarmEditDetailsFragment extends FarmCreateDetailsFragment {
+    public static final String TAG = FarmEditDetailsFragment.class.getName().toString();
+
+    private int farmId;
+
+    public static FarmEditDetailsFragment newInstance(int farm_id) {
+        FarmEditDetailsFragment fragment = new FarmEditDetailsFragment();
+        fragment.farmId = farm_id;
+        return fragment;
+    }
+
+    @Override
+    public void onViewReady() {
+        super.onViewReady();
+        farmActivity.setTitle(getString(R.string.farm_edit));
+        new FarmShowRequest(getContext()).setProgressDialog(ProgressDialog.show(getContext(), "", getString(R.string.farm_loading), false, false))
+                .addAuthorization(UserData.getString("authorization"))
+                .addParameters("farm_id", farmId)
+                .execute();
+    }
+
+    @Override
+    protected BaseRequest newRequest() {
+        return new FarmEditRequest(getContext()).addParameters("farm_id", farmId);
+    }
+
+    @Subscribe
+    public void onResponse(FarmShowRequest.ServerResponse response) {
+        FarmSingleTransformer transformer = (FarmSingleTransformer) response.getData(FarmSingleTransformer.class);
+        if (!transformer.status) {
+            ToastMessage.show(getActivity(), transformer.msg, ToastMessage.Status.FAILED);
+            return;
+        }
+        FarmItem farm = transformer.data;
+        nameET.setText(farm.name);
+        sizeET.setText(String.valueOf(farm.size));
+        // start_date_display holds the server's "start_date" (yyyy-MM-dd), the value sent back.
+        startDateTXT.setText(farm.start_date_display);
+        List<String> crops = new ArrayList<>();
+        for (CropItem crop : farm.crops.data) crops.add(crop.name);
+        cropsET.setText(TextUtils.join(", ", crops));
+        onSuccess(farm.map.data);
+    }
+
+    @Subscribe
+    public void onResponse(FarmEditRequest.ServerResponse response) {
+        onSaved((FarmSingleTransformer) response.getData(FarmSingleTransformer.class));
+    }
+}

@@ -1,0 +1,17 @@
+package com.server.android.request;
+
+import android.content.Context;
+
+/** Sends feedback: message, farm_id and an optional image File. */
+public class FeedbackRequest extends BaseRequest {
+
+    public FeedbackRequest(Context context) {
+        super(context, "feedback/create");
+    }
+
+    public static class ServerResponse extends BaseResponse {
+        public ServerResponse(String body) {
+            super(body);
+        }
+    }
+}

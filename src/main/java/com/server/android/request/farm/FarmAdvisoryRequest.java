@@ -1,0 +1,20 @@
+package com.server.android.request.farm;
+
+import android.content.Context;
+
+import com.server.android.request.BaseRequest;
+import com.server.android.request.BaseResponse;
+
+/** The advisories of one farm of the caller (farm_id). */
+public class FarmAdvisoryRequest extends BaseRequest {
+
+    public FarmAdvisoryRequest(Context context) {
+        super(context, "farm/advisories");
+    }
+
+    public static class ServerResponse extends BaseResponse {
+        public ServerResponse(String body) {
+            super(body);
+        }
+    }
+}

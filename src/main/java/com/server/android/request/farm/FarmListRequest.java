@@ -1,0 +1,20 @@
+package com.server.android.request.farm;
+
+import android.content.Context;
+
+import com.server.android.request.BaseRequest;
+import com.server.android.request.BaseResponse;
+
+/** The caller's farms, paged (first() / next()). */
+public class FarmListRequest extends BaseRequest {
+
+    public FarmListRequest(Context context) {
+        super(context, "farm/list");
+    }
+
+    public static class ServerResponse extends BaseResponse {
+        public ServerResponse(String body) {
+            super(body);
+        }
+    }
+}

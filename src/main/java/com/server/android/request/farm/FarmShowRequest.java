@@ -1,0 +1,20 @@
+package com.server.android.request.farm;
+
+import android.content.Context;
+
+import com.server.android.request.BaseRequest;
+import com.server.android.request.BaseResponse;
+
+/** One farm of the caller (farm_id) with its station and forecasts. */
+public class FarmShowRequest extends BaseRequest {
+
+    public FarmShowRequest(Context context) {
+        super(context, "farm/show");
+    }
+
+    public static class ServerResponse extends BaseResponse {
+        public ServerResponse(String body) {
+            super(body);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.server.android.request.station;
+
+import android.content.Context;
+
+import com.server.android.request.BaseRequest;
+import com.server.android.request.BaseResponse;
+
+/** The station's info, with the weather parts named in include. */
+public class StationInfoRequest extends BaseRequest {
+
+    public StationInfoRequest(Context context) {
+        super(context, "station/info");
+    }
+
+    public static class ServerResponse extends BaseResponse {
+        public ServerResponse(String body) {
+            super(body);
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package com.cyvizo.impact_weather;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.cyvizo.impact_weather.view.activity.*;
+import com.cyvizo.impact_weather.view.dialog.*;
+import com.cyvizo.impact_weather.view.fragment.main.*;
+import com.google.gson.JsonObject;
+import com.server.android.request.profile.ProfileEditFieldRequest;
+
+import java.io.File;
+import java.time.Duration;
+import java.nio.file.Files;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5-J9: MainActivity's drawer and grid, the farm's home, AllFarmDialog, advisories, feedback. */
+public class MainActivityTest extends AppTestCase {
+
+    private MainActivity main;
+
+    private void start(int user) {
+        loginAs(user);
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("activity_tag", "main").putExtra("fragment_name", "home")).setup().get();
+    }
+
+    private Fragment shown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private View view(int id) {
+        return main.findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void assertStarted(Class<?> activity, String page, int id, String crop) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(activity.getName(), next.getComponent().getClassName());
+        assertEquals(page, next.getStringExtra("fragment_name"));
+        boolean farm = activity == FarmActivity.class;
+        assertEquals(id, next.getBundleExtra("fragment_bundle").getInt(farm ? "farm_id" : "station_id"));
+        if (farm) assertEquals(crop, next.getBundleExtra("fragment_bundle").getString("crop"));
+    }
+
+    private Fragment tap(int widget) {
+        GridView grid = (GridView) view(R.id.navMenuGV);
+        grid.getAdapter().getView(widget, null, grid).performClick();
+        return shown();
+    }
+
+    private Fragment dialog(String tag) {
+        return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.messageTXT)).getText().toString();
+    }
+
+    private void awaitFarm(String name) {
+        await(() -> shown() instanceof NewHomeFragment && name.equals(text(R.id.mainTitleTXT)));
+    }
+
+    /** The drawer's slide advances only in draw passes: one is run after the animation's time. */
+    private boolean drawerOpen() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DrawerLayout drawer = (DrawerLayout) view(R.id.drawerLayout);
+        drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        return drawer.isDrawerOpen(GravityCompat.START);
+    }
+
+    @Test
+    public void drawerOpensClosesAndEachWidgetRoutes() {
+        start(1);
+        assertFalse(drawerOpen());
+        click(R.id.mainIconIV);
+        assertTrue(drawerOpen());
+        click(R.id.hideNavIV);
+        assertFalse(drawerOpen());
+        click(R.id.mainIconIV);
+        assertTrue(drawerOpen());
+        main.onBackPressed();
+        assertFalse(drawerOpen());
+        assertFalse(main.isFinishing());
+        assertEquals("Juan Dela Cruz", text(R.id.navNameTXT));
+        assertEquals("+639171234567", text(R.id.navContactTXT));
+
+        assertEquals(5, ((GridView) view(R.id.navMenuGV)).getCount());
+        assertTrue(tap(1) instanceof SettingsFragment);
+        assertTrue(tap(3) instanceof FeedbackFragment);
+        assertTrue(tap(0) instanceof NewHomeFragment);
+        tap(2);
+        assertNotNull(dialog(AllFarmDialog.TAG));
+        tap(4);
+        assertNotNull(dialog(LogoutDialog.TAG));
+    }
+
+    @Test
+    public void homeShowsTheDefaultFarmAndRoutesItsButtons() {
+        start(1);
+        awaitFarm("Green Valley Farm");
+        assertEquals("Juan Dela Cruz", text(R.id.nameTXT));
+        assertEquals("Green Valley Farm", text(R.id.farmNameTXT));
+        assertEquals("2.5 ha", text(R.id.farmSizeTXT));
+        assertEquals("Rice, Corn", text(R.id.farmVegiTXT));
+        assertEquals("31°C", text(R.id.degreesTXT));
+        assertEquals("Calamba Station", text(R.id.placeTXT));
+        assertTrue(text(R.id.advisoryTXT).contains("Critical 1"));
+        assertEquals(4, ((RecyclerView) view(R.id.hourlyRV)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) view(R.id.weeklyRV)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, view(R.id.farmBTN).getVisibility());
+        assertEquals(View.GONE, view(R.id.addFarmCON).getVisibility());
+
+        click(R.id.farmEditBTN);
+        assertStarted(FarmActivity.class, "edit", 1, "Rice");
+        click(R.id.farmInfoBTN);
+        assertStarted(FarmActivity.class, "details", 1, "Rice");
+        click(R.id.addActivityBTN);
+        assertStarted(FarmActivity.class, "journal", 1, "Rice");
+        ((ListView) view(R.id.deviceLV)).performItemClick(null, 0, 0);
+        assertStarted(WeatherActivity.class, "weather", 1, null);
+        click(R.id.meteogramIV);
+        assertTrue(shown().getChildFragmentManager().findFragmentByTag(MeteogramDialog.TAG) instanceof DialogFragment);
+
+        click(R.id.advisoryCON);
+        await(() -> shown() instanceof AdvisoryFragment);
+        ListView advisories = (ListView) view(R.id.myFarmLV);
+        assertEquals(3, advisories.getCount());
+        TextView level = advisories.getAdapter().getView(0, null, advisories).findViewById(R.id.levelTXT);
+        assertEquals("CRITICAL", level.getText().toString());
+        assertEquals(main.getResources().getColor(R.color.critical), level.getCurrentTextColor());
+        main.onBackPressed();
+        click(R.id.diseaseBTN);
+        assertTrue(shown() instanceof FeedbackFragment);
+    }
+
+    @Test
+    public void farmPickerOpensThePickedFarmAndRefreshKeepsIt() {
+        start(1);
+        awaitFarm("Green Valley Farm");
+        click(R.id.farmBTN);
+        ListView farms = dialog(AllFarmDialog.TAG).getView().findViewById(R.id.farmLV);
+        await(() -> farms.getCount() == 2);
+        farms.performItemClick(null, 1, 2);
+        awaitFarm("Hillside Farm");
+        assertNull(dialog(AllFarmDialog.TAG));
+        Fragment picked = shown();
+        click(R.id.refreshBTN);
+        await(() -> shown() != picked && "Hillside Farm".equals(text(R.id.mainTitleTXT)));
+    }
+
+    @Test
+    public void noFarmAndAnotherUsersFarmShowAddFarm() {
+        start(2);
+        shown();
+        assertEquals(View.VISIBLE, view(R.id.addFarmCON).getVisibility());
+        assertEquals(View.GONE, view(R.id.farmCON).getVisibility());
+        assertEquals(View.GONE, view(R.id.farmBTN).getVisibility());
+        click(R.id.addFarmCON);
+        assertStarted(FarmActivity.class, "create", 0, null);
+        tap(2);
+        View farms = dialog(AllFarmDialog.TAG).getView();
+        await(() -> farms.findViewById(R.id.emptyTXT).getVisibility() == View.VISIBLE);
+        ((AllFarmDialog) dialog(AllFarmDialog.TAG)).dismiss();
+
+        main.openNewHomeFragment(3);
+        await(() -> ShadowToast.getLatestToast() != null && "Farm not found.".equals(toast()));
+        assertEquals(View.VISIBLE, view(R.id.addFarmCON).getVisibility());
+    }
+
+    @Test
+    public void feedbackIsRefusedWithoutMessageAndStoredWithFarmAndPhoto() throws Exception {
+        start(1);
+        main.openFeedbackFragment();
+        FeedbackFragment feedback = (FeedbackFragment) shown();
+        Spinner farms = (Spinner) view(R.id.farmSPR);
+        await(() -> farms.getCount() == 2);
+        click(R.id.uploadBTN);
+        assertNotNull(feedback.getChildFragmentManager().findFragmentByTag(ImagePickerDialog.TAG));
+
+        click(R.id.submitBTN);
+        await(() -> ((TextView) view(R.id.messageET)).getError() != null);
+        assertEquals("The message field is required.", ((TextView) view(R.id.messageET)).getError().toString());
+        assertEquals(0, server.table("feedback").size());
+
+        File photo = File.createTempFile("leaf", ".jpg");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        feedback.result(photo);
+        ((TextView) view(R.id.messageET)).setText("Yellow spots on the leaves");
+        farms.setSelection(1);
+        click(R.id.submitBTN);
+        await(() -> server.table("feedback").size() == 1 && text(R.id.messageET).isEmpty());
+        JsonObject row = server.table("feedback").get(0).getAsJsonObject();
+        assertEquals("Yellow spots on the leaves", row.get("message").getAsString());
+        assertEquals(2, row.get("farm_id").getAsInt());
+        assertTrue(row.get("image").getAsString().startsWith(server.url() + "files/"));
+        assertEquals("Thank you for your feedback.", toast());
+    }
+
+    @Test
+    public void headerFollowsAProfileEditReply() {
+        start(1);
+        EventBus.getDefault().post(new ProfileEditFieldRequest.ServerResponse(
+                "{\"status\":true,\"msg\":\"Updated\",\"data\":{\"id\":1,\"name\":\"Juan D. Cruz\",\"contact\":\"+639170000000\"}}"));
+        assertEquals("Juan D. Cruz", text(R.id.navNameTXT));
+        assertEquals("+639170000000", text(R.id.navContactTXT));
+    }
+}
