@@ -5,10 +5,7 @@ import android.app.Application;
 import com.cyvizo.impact_weather.data.Data;
 import com.server.android.request.BaseRequest;
 
-/**
- * Hands Data its preferences before any activity is built (MainActivity reads them in a field
- * initialiser) and points the server library at the configured base URL.
- */
+/** Hands Data its preferences before any activity is built (MainActivity reads them in a field initialiser) and sets the server's base URL. */
 public class ImpactWeatherApplication extends Application {
 
     @Override

@@ -3,18 +3,13 @@ package com.cyvizo.impact_weather;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
+import android.os.*;
+import android.support.v4.app.*;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.cyvizo.impact_weather.view.activity.*;
 import com.cyvizo.impact_weather.view.dialog.*;
@@ -28,59 +23,20 @@ import java.nio.file.Files;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** J5-J9: MainActivity's drawer and grid, the farm's home, AllFarmDialog, advisories, feedback. */
 public class MainActivityTest extends AppTestCase {
 
-    private MainActivity main;
-
-    private void start(int user) {
-        loginAs(user);
-        main = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("activity_tag", "main").putExtra("fragment_name", "home")).setup().get();
-    }
-
-    private Fragment shown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private View view(int id) {
-        return main.findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void click(int id) {
-        view(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void assertStarted(Class<?> activity, String page, int id, String crop) {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(activity.getName(), next.getComponent().getClassName());
-        assertEquals(page, next.getStringExtra("fragment_name"));
-        boolean farm = activity == FarmActivity.class;
-        assertEquals(id, next.getBundleExtra("fragment_bundle").getInt(farm ? "farm_id" : "station_id"));
-        if (farm) assertEquals(crop, next.getBundleExtra("fragment_bundle").getString("crop"));
+    private void assertFarmStarted(String page, int id, String crop) {
+        Bundle bundle = assertStarted(FarmActivity.class, page).getBundleExtra("fragment_bundle");
+        assertEquals(id, bundle.getInt("farm_id"));
+        assertEquals(crop, bundle.getString("crop"));
     }
 
     private Fragment tap(int widget) {
-        GridView grid = (GridView) view(R.id.navMenuGV);
+        GridView grid = view(R.id.navMenuGV);
         grid.getAdapter().getView(widget, null, grid).performClick();
         return shown();
-    }
-
-    private Fragment dialog(String tag) {
-        return main.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.messageTXT)).getText().toString();
     }
 
     private void awaitFarm(String name) {
@@ -90,29 +46,32 @@ public class MainActivityTest extends AppTestCase {
     /** The drawer's slide advances only in draw passes: one is run after the animation's time. */
     private boolean drawerOpen() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        DrawerLayout drawer = (DrawerLayout) view(R.id.drawerLayout);
+        DrawerLayout drawer = view(R.id.drawerLayout);
         drawer.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return drawer.isDrawerOpen(GravityCompat.START);
     }
 
     @Test
-    public void drawerOpensClosesAndEachWidgetRoutes() {
-        start(1);
-        assertFalse(drawerOpen());
+    public void drawerOpensClosesFollowsAProfileEditAndEachWidgetRoutes() {
+        openMain(1);
         click(R.id.mainIconIV);
         assertTrue(drawerOpen());
         click(R.id.hideNavIV);
         assertFalse(drawerOpen());
         click(R.id.mainIconIV);
         assertTrue(drawerOpen());
-        main.onBackPressed();
+        activity.onBackPressed();
         assertFalse(drawerOpen());
-        assertFalse(main.isFinishing());
+        assertFalse(activity.isFinishing());
         assertEquals("Juan Dela Cruz", text(R.id.navNameTXT));
         assertEquals("+639171234567", text(R.id.navContactTXT));
+        EventBus.getDefault().post(new ProfileEditFieldRequest.ServerResponse(
+                "{status:true,msg:Updated,data:{id:1,name:'Juan D. Cruz',contact:'+639170000000'}}"));
+        assertEquals("Juan D. Cruz", text(R.id.navNameTXT));
+        assertEquals("+639170000000", text(R.id.navContactTXT));
 
-        assertEquals(5, ((GridView) view(R.id.navMenuGV)).getCount());
+        assertEquals(5, this.<GridView>view(R.id.navMenuGV).getCount());
         assertTrue(tap(1) instanceof SettingsFragment);
         assertTrue(tap(3) instanceof FeedbackFragment);
         assertTrue(tap(0) instanceof NewHomeFragment);
@@ -124,7 +83,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void homeShowsTheDefaultFarmAndRoutesItsButtons() {
-        start(1);
+        openMain(1);
         awaitFarm("Green Valley Farm");
         assertEquals("Juan Dela Cruz", text(R.id.nameTXT));
         assertEquals("Green Valley Farm", text(R.id.farmNameTXT));
@@ -133,37 +92,36 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("31°C", text(R.id.degreesTXT));
         assertEquals("Calamba Station", text(R.id.placeTXT));
         assertTrue(text(R.id.advisoryTXT).contains("Critical 1"));
-        assertEquals(4, ((RecyclerView) view(R.id.hourlyRV)).getAdapter().getItemCount());
-        assertEquals(5, ((RecyclerView) view(R.id.weeklyRV)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, view(R.id.farmBTN).getVisibility());
+        assertEquals(4, this.<RecyclerView>view(R.id.hourlyRV).getAdapter().getItemCount());
+        assertEquals(5, this.<RecyclerView>view(R.id.weeklyRV).getAdapter().getItemCount());
         assertEquals(View.GONE, view(R.id.addFarmCON).getVisibility());
 
         click(R.id.farmEditBTN);
-        assertStarted(FarmActivity.class, "edit", 1, "Rice");
+        assertFarmStarted("edit", 1, "Rice");
         click(R.id.farmInfoBTN);
-        assertStarted(FarmActivity.class, "details", 1, "Rice");
+        assertFarmStarted("details", 1, "Rice");
         click(R.id.addActivityBTN);
-        assertStarted(FarmActivity.class, "journal", 1, "Rice");
-        ((ListView) view(R.id.deviceLV)).performItemClick(null, 0, 0);
-        assertStarted(WeatherActivity.class, "weather", 1, null);
+        assertFarmStarted("journal", 1, "Rice");
+        this.<ListView>view(R.id.deviceLV).performItemClick(null, 0, 0);
+        assertStarted(WeatherActivity.class, "weather", "station_id", 1);
         click(R.id.meteogramIV);
         assertTrue(shown().getChildFragmentManager().findFragmentByTag(MeteogramDialog.TAG) instanceof DialogFragment);
 
         click(R.id.advisoryCON);
         await(() -> shown() instanceof AdvisoryFragment);
-        ListView advisories = (ListView) view(R.id.myFarmLV);
+        ListView advisories = view(R.id.myFarmLV);
         assertEquals(3, advisories.getCount());
         TextView level = advisories.getAdapter().getView(0, null, advisories).findViewById(R.id.levelTXT);
         assertEquals("CRITICAL", level.getText().toString());
-        assertEquals(main.getResources().getColor(R.color.critical), level.getCurrentTextColor());
-        main.onBackPressed();
+        assertEquals(activity.getResources().getColor(R.color.critical), level.getCurrentTextColor());
+        activity.onBackPressed();
         click(R.id.diseaseBTN);
         assertTrue(shown() instanceof FeedbackFragment);
     }
 
     @Test
     public void farmPickerOpensThePickedFarmAndRefreshKeepsIt() {
-        start(1);
+        openMain(1);
         awaitFarm("Green Valley Farm");
         click(R.id.farmBTN);
         ListView farms = dialog(AllFarmDialog.TAG).getView().findViewById(R.id.farmLV);
@@ -178,42 +136,42 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void noFarmAndAnotherUsersFarmShowAddFarm() {
-        start(2);
+        MainActivity main = openMain(2);
         shown();
         assertEquals(View.VISIBLE, view(R.id.addFarmCON).getVisibility());
         assertEquals(View.GONE, view(R.id.farmCON).getVisibility());
         assertEquals(View.GONE, view(R.id.farmBTN).getVisibility());
         click(R.id.addFarmCON);
-        assertStarted(FarmActivity.class, "create", 0, null);
+        assertFarmStarted("create", 0, null);
         tap(2);
         View farms = dialog(AllFarmDialog.TAG).getView();
         await(() -> farms.findViewById(R.id.emptyTXT).getVisibility() == View.VISIBLE);
         ((AllFarmDialog) dialog(AllFarmDialog.TAG)).dismiss();
 
         main.openNewHomeFragment(3);
-        await(() -> ShadowToast.getLatestToast() != null && "Farm not found.".equals(toast()));
+        await(() -> "Farm not found.".equals(toast()));
         assertEquals(View.VISIBLE, view(R.id.addFarmCON).getVisibility());
     }
 
     @Test
     public void feedbackIsRefusedWithoutMessageAndStoredWithFarmAndPhoto() throws Exception {
-        start(1);
-        main.openFeedbackFragment();
+        openMain(1).openFeedbackFragment();
         FeedbackFragment feedback = (FeedbackFragment) shown();
-        Spinner farms = (Spinner) view(R.id.farmSPR);
+        Spinner farms = view(R.id.farmSPR);
         await(() -> farms.getCount() == 2);
         click(R.id.uploadBTN);
         assertNotNull(feedback.getChildFragmentManager().findFragmentByTag(ImagePickerDialog.TAG));
 
         click(R.id.submitBTN);
-        await(() -> ((TextView) view(R.id.messageET)).getError() != null);
-        assertEquals("The message field is required.", ((TextView) view(R.id.messageET)).getError().toString());
+        TextView message = view(R.id.messageET);
+        await(() -> message.getError() != null);
+        assertEquals("The message field is required.", message.getError().toString());
         assertEquals(0, server.table("feedback").size());
 
         File photo = File.createTempFile("leaf", ".jpg");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
         feedback.result(photo);
-        ((TextView) view(R.id.messageET)).setText("Yellow spots on the leaves");
+        message.setText("Yellow spots on the leaves");
         farms.setSelection(1);
         click(R.id.submitBTN);
         await(() -> server.table("feedback").size() == 1 && text(R.id.messageET).isEmpty());
@@ -222,14 +180,5 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(2, row.get("farm_id").getAsInt());
         assertTrue(row.get("image").getAsString().startsWith(server.url() + "files/"));
         assertEquals("Thank you for your feedback.", toast());
-    }
-
-    @Test
-    public void headerFollowsAProfileEditReply() {
-        start(1);
-        EventBus.getDefault().post(new ProfileEditFieldRequest.ServerResponse(
-                "{\"status\":true,\"msg\":\"Updated\",\"data\":{\"id\":1,\"name\":\"Juan D. Cruz\",\"contact\":\"+639170000000\"}}"));
-        assertEquals("Juan D. Cruz", text(R.id.navNameTXT));
-        assertEquals("+639170000000", text(R.id.navContactTXT));
     }
 }

@@ -1,7 +1,7 @@
 // Part of the backend stand-in (stubs/server): one incoming call (params, uploaded files, caller, token).
 package com.server.stub;
 
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.*;
 import java.net.URLDecoder;
@@ -14,7 +14,7 @@ public class Call {
             NAME = Pattern.compile("(?i)(?:^|[;\\s])name=\"([^\"]*)\""), FILENAME = Pattern.compile("(?i)filename=\"([^\"]*)\"");
     private final StubServer s;
     private final HttpExchange ex;
-    private final Map<String, List<String>> params = new LinkedHashMap<>();
+    private final Map<String, String> params = new HashMap<>();
     private final Map<String, File> files = new HashMap<>();
 
     Call(StubServer s, HttpExchange ex) throws IOException {
@@ -31,7 +31,7 @@ public class Call {
     private void form(String q) {
         if (q != null) for (String kv : q.split("&")) {
             int i = kv.indexOf('=');
-            if (!kv.isEmpty()) add(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), UTF_8));
+            if (!kv.isEmpty()) params.putIfAbsent(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), UTF_8));
         }
     }
 
@@ -44,21 +44,15 @@ public class Call {
             byte[] bytes = (val.endsWith("\r\n") ? val.substring(0, val.length() - 2) : val).getBytes(ISO_8859_1);
             Matcher n = NAME.matcher(head), f = FILENAME.matcher(head);
             if (!n.find()) continue;
-            if (!f.find()) add(n.group(1), new String(bytes, UTF_8));
+            if (!f.find()) params.putIfAbsent(n.group(1), new String(bytes, UTF_8));
             else if (!f.group(1).isEmpty()) files.put(n.group(1), s.saveUpload(f.group(1), bytes));
         }
     }
 
-    private void add(String k, String v) { params.computeIfAbsent(k, x -> new ArrayList<>()).add(v); }
-
-    public StubServer server() { return s; }
-    // First value of a field (null if not sent) / all its values, e.g. "ids[]" / sent and not blank.
-    public String param(String name) { List<String> v = params.get(name); return v == null ? null : v.get(0); }
-    public List<String> params(String name) { return params.getOrDefault(name, List.of()); }
+    public String param(String name) { return params.get(name); }
     public boolean has(String name) { String v = param(name); return v != null && !v.isBlank(); }
     public int intParam(String name) { try { return Integer.parseInt(param(name).trim()); } catch (Exception e) { return 0; } }
     public double doubleParam(String name) { try { return Double.parseDouble(param(name).trim()); } catch (Exception e) { return 0; } }
-    // Uploaded file of a multipart field (saved in the run's files dir), or null.
     public File file(String name) { return files.get(name); }
 
     // Caller's address; an X-Forwarded-For header (for tests) takes precedence.
@@ -72,12 +66,10 @@ public class Call {
         return a != null && a.regionMatches(true, 0, "Bearer ", 0, 7) ? a.substring(7).trim() : null;
     }
 
-    public JsonObject user() { return s.userByToken(bearer()); }
-
     // Token owner; without a valid token the call is answered "Unauthenticated".
     public JsonObject requireUser() {
-        JsonObject u = user();
-        if (u == null) throw new StubServer.Halt(Reply.fail("Unauthenticated"));
+        JsonObject t = s.findBy("tokens", "access_token", bearer()), u = t == null ? null : s.find("users", StubServer.intOf(t, "user_id"));
+        if (u == null) throw Reply.fail("Unauthenticated");
         return u;
     }
 
@@ -88,6 +80,11 @@ public class Call {
         return r;
     }
 
-    // Like missing(), but answers the call at once when a field is missing.
-    public void require(String... fields) { Reply r = missing(fields); if (r.any()) throw new StubServer.Halt(r); }
+    public void require(String... fields) { Reply r = missing(fields); if (r.any()) throw r; }
+
+    // 10 a page when "page" is sent (1-based), else the whole list.
+    public Reply page(List<JsonObject> all, String msg) {
+        int page = intParam("page"), from = page > 0 ? (page - 1) * 10 : 0, to = page > 0 ? Math.min(all.size(), from + 10) : all.size();
+        return Reply.ok(msg, StubServer.GSON.toJsonTree(all.subList(Math.min(from, to), to))).more(to < all.size());
+    }
 }

@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.Toast;
 
-import com.google.gson.JsonObject;
-
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayOutputStream;
@@ -23,11 +21,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * One call to the server. It is sent off the main thread (multipart when a File is added); the
- * reply dismisses the progress dialog, stops the refresh layout and is posted on EventBus, on the
- * main thread, as the request's nested ServerResponse(String body).
- */
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+// One call to the server, sent off the main thread (multipart when a File is added); the reply is
+// posted on EventBus, on the main thread, as the request's nested ServerResponse(String body).
 public abstract class BaseRequest {
 
     public static final String NO_INTERNET_CONNECTION = "No internet connection. Please try again.";
@@ -92,13 +89,11 @@ public abstract class BaseRequest {
         return this;
     }
 
-    /** Sends the first page again (paged lists start over). */
     public void first() {
         page = 1;
         execute();
     }
 
-    /** Sends the page after the last one sent. */
     public void next() {
         page++;
         execute();
@@ -116,41 +111,27 @@ public abstract class BaseRequest {
             swipeRefreshLayout.setRefreshing(true);
         }
         final Map<String, Object> sent = new LinkedHashMap<>(parameters);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                String body;
-                boolean failed = false;
-                try {
-                    body = send(sent);
-                } catch (Exception e) {
-                    JsonObject reply = new JsonObject();
-                    reply.addProperty("status", false);
-                    reply.addProperty("msg", NO_INTERNET_CONNECTION);
-                    body = reply.toString();
-                    failed = true;
-                }
-                final String reply = body;
-                final boolean noConnection = failed;
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override
-                    public void run() {
-                        deliver(reply, noConnection);
-                    }
-                });
+        new Thread(() -> {
+            String body = null;
+            try {
+                body = send(sent);
+            } catch (Exception ignored) {
             }
+            String reply = body;
+            new Handler(Looper.getMainLooper()).post(() -> deliver(reply));
         }).start();
     }
 
-    private void deliver(String body, boolean noConnection) {
+    private void deliver(String body) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        if (noConnection && showNoInternetConnection) {
-            Toast.makeText(context, NO_INTERNET_CONNECTION, Toast.LENGTH_LONG).show();
+        if (body == null) {
+            body = "{\"status\":false,\"msg\":\"" + NO_INTERNET_CONNECTION + "\"}";
+            if (showNoInternetConnection) Toast.makeText(context, NO_INTERNET_CONNECTION, Toast.LENGTH_LONG).show();
         }
         try {
             Object response = Class.forName(getClass().getName() + "$ServerResponse")
@@ -171,48 +152,35 @@ public abstract class BaseRequest {
         if (authorization != null) {
             connection.setRequestProperty("Authorization", "Bearer " + authorization);
         }
-        boolean multipart = false;
-        for (Object value : sent.values()) {
-            multipart |= value instanceof File;
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (multipart) {
-            String boundary = "----" + UUID.randomUUID();
-            connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        boolean multipart = sent.values().stream().anyMatch(value -> value instanceof File);
+        String boundary = "----" + UUID.randomUUID();
+        connection.setRequestProperty("Content-Type", multipart ? "multipart/form-data; boundary=" + boundary
+                : "application/x-www-form-urlencoded; charset=UTF-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            String form = "";
             for (Map.Entry<String, Object> entry : sent.entrySet()) {
+                Object value = entry.getValue();
                 String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + entry.getKey() + "\"";
-                if (entry.getValue() instanceof File) {
-                    File file = (File) entry.getValue();
-                    out.write((head + "; filename=\"" + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
-                    out.write(Files.readAllBytes(file.toPath()));
+                if (!multipart) {
+                    form += (form.isEmpty() ? "" : "&") + URLEncoder.encode(entry.getKey(), "UTF-8") + "="
+                            + URLEncoder.encode(String.valueOf(value), "UTF-8");
+                } else if (value instanceof File) {
+                    out.write((head + "; filename=\"" + ((File) value).getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(UTF_8));
+                    out.write(Files.readAllBytes(((File) value).toPath()));
+                    out.write("\r\n".getBytes(UTF_8));
                 } else {
-                    out.write((head + "\r\n\r\n" + entry.getValue()).getBytes("UTF-8"));
+                    out.write((head + "\r\n\r\n" + value + "\r\n").getBytes(UTF_8));
                 }
-                out.write("\r\n".getBytes("UTF-8"));
             }
-            out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
-        } else {
-            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            StringBuilder form = new StringBuilder();
-            for (Map.Entry<String, Object> entry : sent.entrySet()) {
-                if (form.length() > 0) form.append('&');
-                form.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
-                        .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
-            }
-            out.write(form.toString().getBytes("UTF-8"));
-        }
-        try (OutputStream stream = connection.getOutputStream()) {
-            out.writeTo(stream);
+            out.write((multipart ? "--" + boundary + "--\r\n" : form).getBytes(UTF_8));
         }
         ByteArrayOutputStream reply = new ByteArrayOutputStream();
         try (InputStream stream = connection.getInputStream()) {
             byte[] buffer = new byte[8192];
-            for (int n; (n = stream.read(buffer)) > 0; ) {
-                reply.write(buffer, 0, n);
-            }
+            for (int n; (n = stream.read(buffer)) > 0; ) reply.write(buffer, 0, n);
         } finally {
             connection.disconnect();
         }
-        return reply.toString("UTF-8");
+        return new String(reply.toByteArray(), UTF_8);
     }
 }

@@ -2,9 +2,7 @@ package com.server.android.request;
 
 import com.google.gson.Gson;
 
-/**
- * The server's reply to one request, as posted on EventBus; getData parses it with Gson.
- */
+// The server's reply to one request, as posted on EventBus; getData parses it with Gson.
 public class BaseResponse {
 
     private final String body;

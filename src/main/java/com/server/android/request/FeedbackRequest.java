@@ -2,7 +2,6 @@ package com.server.android.request;
 
 import android.content.Context;
 
-/** Sends feedback: message, farm_id and an optional image File. */
 public class FeedbackRequest extends BaseRequest {
 
     public FeedbackRequest(Context context) {

@@ -2,7 +2,6 @@ package com.server.android.request;
 
 import android.content.Context;
 
-/** The country of the caller's IP address. */
 public class GetCountryRequest extends BaseRequest {
 
     public GetCountryRequest(Context context) {

@@ -4,9 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * The fields every server reply carries; a subclass adds its own data.
- */
+// The fields every server reply carries; a subclass adds its own data.
 public class BaseTransformer {
 
     @SerializedName("status") public boolean status;
@@ -24,18 +22,13 @@ public class BaseTransformer {
         @SerializedName("expires_in") public int expires_in;
     }
 
-    /**
-     * One list of messages per refused field, named after the sent parameter.
-     */
+    // One list of messages per refused field, named after the sent parameter.
     public static class Requires {
         @SerializedName("key") public List<String> key;
         @SerializedName("message") public List<String> message;
-        @SerializedName("farm_id") public List<String> farm_id;
         @SerializedName("value") public List<String> value;
         @SerializedName("name") public List<String> name;
         @SerializedName("size") public List<String> size;
-        @SerializedName("contact") public List<String> contact;
-        @SerializedName("password") public List<String> password;
         @SerializedName("old_password") public List<String> old_password;
         @SerializedName("new_password") public List<String> new_password;
         @SerializedName("new_password_confirmation") public List<String> new_password_confirmation;

@@ -4,11 +4,8 @@ import java.util.List;
 
 public class ErrorResponseManger {
 
-    /** The first message of a requires list, or "" when there is none. */
+    // The first message of a requires list, or "" when there is none.
     public static String first(List<String> messages) {
-        if (messages == null || messages.isEmpty()) {
-            return "";
-        }
-        return messages.get(0);
+        return messages == null || messages.isEmpty() ? "" : messages.get(0);
     }
 }

@@ -11,7 +11,6 @@ import java.io.IOException;
 public class ImageQualityManager {
 
     private static final int MAX_SIZE = 1024;
-    private static final int QUALITY = 80;
 
     /**
      * Writes the image at path as a JPEG of at most MAX_SIZE px on its long side into the cache
@@ -27,15 +26,14 @@ public class ImageQualityManager {
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) return path;
-
-        float scale = Math.min(1f, (float) MAX_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        float scale = (float) MAX_SIZE / Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (scale < 1f) {
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
         }
         try {
             File file = File.createTempFile("compressed", ".jpg", context.getCacheDir());
             try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             }
             return file.getAbsolutePath();
         } catch (IOException e) {

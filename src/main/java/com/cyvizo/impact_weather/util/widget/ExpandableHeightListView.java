@@ -4,23 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-/**
- * A ListView that measures to the full height of its rows, so it can sit inside a scroll view.
- */
+/** A ListView that measures to the full height of its rows, so it can sit inside a scroll view. */
 public class ExpandableHeightListView extends ListView {
 
     private boolean expanded = true;
 
-    public ExpandableHeightListView(Context context) {
-        super(context);
-    }
-
     public ExpandableHeightListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ExpandableHeightListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setExpanded(boolean expanded) {
@@ -29,12 +19,8 @@ public class ExpandableHeightListView extends ListView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (expanded) {
-            // The largest AT_MOST height makes the ListView measure every row.
-            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MEASURED_SIZE_MASK, MeasureSpec.AT_MOST));
-            getLayoutParams().height = getMeasuredHeight();
-        } else {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        }
+        // The largest AT_MOST height makes the ListView measure every row.
+        super.onMeasure(widthMeasureSpec, expanded ? MeasureSpec.makeMeasureSpec(MEASURED_SIZE_MASK, MeasureSpec.AT_MOST) : heightMeasureSpec);
+        if (expanded) getLayoutParams().height = getMeasuredHeight();
     }
 }

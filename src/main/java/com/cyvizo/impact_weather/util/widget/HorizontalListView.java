@@ -4,14 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
-/**
- * A horizontally scrolling row of items.
- */
+/** A horizontally scrolling row of items. */
 public class HorizontalListView extends HorizontalScrollView {
-
-    public HorizontalListView(Context context) {
-        super(context);
-    }
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);

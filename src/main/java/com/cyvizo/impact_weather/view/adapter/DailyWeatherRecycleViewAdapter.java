@@ -12,7 +12,7 @@ public class DailyWeatherRecycleViewAdapter extends WeatherRecycleViewAdapter {
     private ClickListener clickListener;
 
     public DailyWeatherRecycleViewAdapter(Context context) {
-        super(context, R.layout.row_daily_weather);
+        super(R.layout.row_daily_weather);
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
@@ -21,9 +21,9 @@ public class DailyWeatherRecycleViewAdapter extends WeatherRecycleViewAdapter {
 
     @Override
     void bind(View row, WeatherItem item) {
-        text(row, R.id.dayTXT, item.day);
-        text(row, R.id.temperatureTXT, item.min_temp + " / " + item.max_temp);
-        text(row, R.id.statusTXT, item.status);
+        RowAdapter.text(row, R.id.dayTXT, item.day);
+        RowAdapter.text(row, R.id.temperatureTXT, item.min_temp + " / " + item.max_temp);
+        RowAdapter.text(row, R.id.statusTXT, item.status);
     }
 
     @Override

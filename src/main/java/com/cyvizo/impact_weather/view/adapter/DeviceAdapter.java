@@ -1,56 +1,41 @@
 package com.cyvizo.impact_weather.view.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.cyvizo.impact_weather.R;
 import com.server.android.model.DeviceItem;
+import com.server.android.model.SubscriptionItem;
+import com.server.android.request.BaseRequest;
+import com.server.android.transformer.station.StationSubscriptionCollectionTransformer;
 
 import java.util.List;
 
-/** One row per station: name, code, city and, when the server gave it, the distance. */
-public class DeviceAdapter extends BaseAdapter {
-
-    private final LayoutInflater inflater;
-    private final List<DeviceItem> items;
+/** One row per station: name, code, city and, when the server gave it, the distance. Item ids are station ids. */
+public class DeviceAdapter extends RowAdapter<DeviceItem> {
 
     public DeviceAdapter(Context context, List<DeviceItem> items) {
-        this.inflater = LayoutInflater.from(context);
-        this.items = items;
+        super(context, R.layout.adapter_device, items);
     }
 
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public DeviceItem getItem(int position) {
-        return items.get(position);
+    /** Adds a subscription page's stations (page 1 replaces the rows); true when more pages wait. */
+    public boolean addPage(BaseRequest request, StationSubscriptionCollectionTransformer result) {
+        if (request.getPage() == 1) clear();
+        if (result.status) for (SubscriptionItem item : result.data) add(item.station.data);
+        return result.status && result.has_more;
     }
 
     @Override
     public long getItemId(int position) {
-        return items.get(position).id;
+        return getItem(position).id;
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = inflater.inflate(R.layout.adapter_device, parent, false);
-        }
-        DeviceItem item = getItem(position);
+    void bind(View row, DeviceItem item) {
         DeviceItem.Location.Data location = item.location.data;
-        ((TextView) view.findViewById(R.id.nameTXT)).setText(item.name);
-        ((TextView) view.findViewById(R.id.codeTXT)).setText(item.code);
-        ((TextView) view.findViewById(R.id.cityTXT)).setText(location.city);
-        TextView distanceTXT = view.findViewById(R.id.distanceTXT);
-        distanceTXT.setText(location.distance);
-        distanceTXT.setVisibility(location.distance == null ? View.GONE : View.VISIBLE);
-        return view;
+        text(row, R.id.nameTXT, item.name);
+        text(row, R.id.codeTXT, item.code);
+        text(row, R.id.cityTXT, location.city);
+        text(row, R.id.distanceTXT, location.distance).setVisibility(location.distance == null ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,20 +1,18 @@
 package com.cyvizo.impact_weather.view.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.cyvizo.impact_weather.R;
 import com.server.android.model.CropItem;
 import com.server.android.model.FarmItem;
+import com.server.android.request.BaseRequest;
+import com.server.android.transformer.farm.FarmCollectionTransformer;
 
 import java.util.List;
 
 /** One row per farm: name, size and crop names. */
-public class FarmAdapter extends ArrayAdapter<FarmItem> {
+public class FarmAdapter extends RowAdapter<FarmItem> {
 
     public FarmAdapter(Context context, List<FarmItem> items) {
         super(context, R.layout.adapter_farm, items);
@@ -24,22 +22,24 @@ public class FarmAdapter extends ArrayAdapter<FarmItem> {
     public static String cropNames(FarmItem item) {
         StringBuilder names = new StringBuilder();
         if (item.crops != null && item.crops.data != null) {
-            for (CropItem crop : item.crops.data) {
-                names.append(names.length() > 0 ? ", " : "").append(crop.name);
-            }
+            for (CropItem crop : item.crops.data) names.append(names.length() > 0 ? ", " : "").append(crop.name);
         }
         return names.toString();
     }
 
+    /** Adds a farm page (page 1 replaces the rows) and asks for the next; true once all came. */
+    public boolean addPage(BaseRequest request, FarmCollectionTransformer result) {
+        if (request.getPage() == 1) clear();
+        if (result.status) addAll(result.data);
+        if (!result.status || !result.has_more) return true;
+        request.next();
+        return false;
+    }
+
     @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_farm, parent, false);
-        }
-        FarmItem item = getItem(position);
-        ((TextView) view.findViewById(R.id.nameTXT)).setText(item.name);
-        ((TextView) view.findViewById(R.id.sizeTXT)).setText(item.size + " ha");
-        ((TextView) view.findViewById(R.id.cropTXT)).setText(cropNames(item));
-        return view;
+    void bind(View row, FarmItem item) {
+        text(row, R.id.nameTXT, item.name);
+        text(row, R.id.sizeTXT, item.size + " ha");
+        text(row, R.id.cropTXT, cropNames(item));
     }
 }

@@ -12,7 +12,7 @@ public class HourlyWeatherRecycleViewAdapter extends WeatherRecycleViewAdapter {
     private ClickListener clickListener;
 
     public HourlyWeatherRecycleViewAdapter(Context context) {
-        super(context, R.layout.row_hourly_weather);
+        super(R.layout.row_hourly_weather);
     }
 
     public void setOnItemClickListener(ClickListener clickListener) {
@@ -21,8 +21,8 @@ public class HourlyWeatherRecycleViewAdapter extends WeatherRecycleViewAdapter {
 
     @Override
     void bind(View row, WeatherItem item) {
-        text(row, R.id.hourTXT, item.hour);
-        text(row, R.id.temperatureTXT, item.temperature);
+        RowAdapter.text(row, R.id.hourTXT, item.hour);
+        RowAdapter.text(row, R.id.temperatureTXT, item.temperature);
     }
 
     @Override

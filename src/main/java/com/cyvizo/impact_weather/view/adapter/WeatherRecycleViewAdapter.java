@@ -1,12 +1,10 @@
 package com.cyvizo.impact_weather.view.adapter;
 
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cyvizo.impact_weather.R;
 import com.server.android.model.WeatherItem;
@@ -18,17 +16,15 @@ import java.util.List;
 /** WeatherItem rows of one layout with a weatherIV; subclasses fill the texts and take the taps. */
 public abstract class WeatherRecycleViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private final Context context;
     private final int layout;
     private List<WeatherItem> data = new ArrayList<>();
 
-    WeatherRecycleViewAdapter(Context context, int layout) {
-        this.context = context;
+    WeatherRecycleViewAdapter(int layout) {
         this.layout = layout;
     }
 
     public void setNewData(List<WeatherItem> data) {
-        this.data = data == null ? new ArrayList<WeatherItem>() : data;
+        this.data = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
     }
 
@@ -36,27 +32,18 @@ public abstract class WeatherRecycleViewAdapter extends RecyclerView.Adapter<Rec
 
     abstract void onClick(WeatherItem item);
 
-    static void text(View row, int id, String text) {
-        ((TextView) row.findViewById(id)).setText(text);
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(layout, parent, false)) {};
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false)) {};
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final WeatherItem item = data.get(position);
-        bind(holder.itemView, item);
-        Picasso.with(context).load(item.image).placeholder(R.drawable.icon_weather)
-                .into((ImageView) holder.itemView.findViewById(R.id.weatherIV));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                WeatherRecycleViewAdapter.this.onClick(item);
-            }
-        });
+        WeatherItem item = data.get(position);
+        View row = holder.itemView;
+        bind(row, item);
+        Picasso.with(row.getContext()).load(item.image).placeholder(R.drawable.icon_weather).into((ImageView) row.findViewById(R.id.weatherIV));
+        row.setOnClickListener(view -> onClick(item));
     }
 
     @Override

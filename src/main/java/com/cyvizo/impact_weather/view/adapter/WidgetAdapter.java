@@ -1,12 +1,8 @@
 package com.cyvizo.impact_weather.view.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.cyvizo.impact_weather.R;
 import com.server.android.model.WidgetItem;
@@ -14,7 +10,7 @@ import com.server.android.model.WidgetItem;
 import java.util.List;
 
 /** The drawer's grid: icon and name per widget; a tap or long press goes to the ClickListener. */
-public class WidgetAdapter extends ArrayAdapter<WidgetItem> {
+public class WidgetAdapter extends RowAdapter<WidgetItem> {
 
     private ClickListener clickListener;
 
@@ -27,20 +23,17 @@ public class WidgetAdapter extends ArrayAdapter<WidgetItem> {
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_widget, parent, false);
-        }
-        ((ImageView) view.findViewById(R.id.iconIV)).setImageResource(getItem(position).image);
-        ((TextView) view.findViewById(R.id.nameTXT)).setText(getItem(position).name);
-        view.setOnClickListener(v -> {
+    void bind(View row, WidgetItem item) {
+        ((ImageView) row.findViewById(R.id.iconIV)).setImageResource(item.image);
+        text(row, R.id.nameTXT, item.name);
+        int position = getPosition(item);
+        row.setOnClickListener(v -> {
             if (clickListener != null) clickListener.onItemClick(position, v);
         });
-        view.setOnLongClickListener(v -> {
+        row.setOnLongClickListener(v -> {
             if (clickListener != null) clickListener.onItemLongClick(position, v);
             return clickListener != null;
         });
-        return view;
     }
 
     public interface ClickListener {

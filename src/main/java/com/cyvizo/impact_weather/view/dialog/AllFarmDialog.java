@@ -2,12 +2,10 @@ package com.cyvizo.impact_weather.view.dialog;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.server.android.model.FarmItem;
 import com.server.android.request.farm.FarmListRequest;
 import com.server.android.transformer.farm.FarmCollectionTransformer;
 import com.cyvizo.impact_weather.R;
@@ -20,16 +18,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /** Lists all the user's farms; a tap hands the farm's id to the Callback and closes. */
-public class AllFarmDialog extends BaseDialog implements AdapterView.OnItemClickListener {
-    public static final String TAG = AllFarmDialog.class.getName().toString();
+public class AllFarmDialog extends BaseDialog {
+    public static final String TAG = AllFarmDialog.class.getName();
 
     @BindView(R.id.farmLV) ListView farmLV;
     @BindView(R.id.emptyTXT) View emptyTXT;
 
-    private final List<FarmItem> farms = new ArrayList<>();
     private FarmAdapter farmAdapter;
     private FarmListRequest farmListRequest;
     private Callback callback;
@@ -47,11 +43,13 @@ public class AllFarmDialog extends BaseDialog implements AdapterView.OnItemClick
 
     @Override
     public void onViewReady() {
-        farmAdapter = new FarmAdapter(getContext(), farms);
-        farmLV.setAdapter(farmAdapter);
-        farmLV.setOnItemClickListener(this);
+        farmLV.setAdapter(farmAdapter = new FarmAdapter(getContext(), new ArrayList<>()));
+        farmLV.setOnItemClickListener((parent, row, position, id) -> {
+            if (callback != null) callback.onSuccess(farmAdapter.getItem(position).id);
+            dismiss();
+        });
         farmListRequest = new FarmListRequest(getContext());
-        farmListRequest.addAuthorization(UserData.getString("authorization")).first();
+        farmListRequest.addAuthorization(UserData.getString(UserData.AUTHORIZATION)).first();
     }
 
     @Override
@@ -74,16 +72,8 @@ public class AllFarmDialog extends BaseDialog implements AdapterView.OnItemClick
             ToastMessage.show(getActivity(), result.msg, ToastMessage.Status.FAILED);
             return;
         }
-        farms.addAll(result.data);
-        farmAdapter.notifyDataSetChanged();
-        if (result.has_more) farmListRequest.next();
-        emptyTXT.setVisibility(farms.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (callback != null) callback.onSuccess(farms.get(position).id);
-        dismiss();
+        farmAdapter.addPage(farmListRequest, result);
+        emptyTXT.setVisibility(farmAdapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public interface Callback {

@@ -1,8 +1,6 @@
 package com.cyvizo.impact_weather.view.dialog;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -12,11 +10,8 @@ import com.cyvizo.impact_weather.data.CountryData;
 import com.cyvizo.impact_weather.util.view.dialog.BaseDialog;
 import com.cyvizo.impact_weather.view.adapter.CountryAdapter;
 
-/**
- * Every country with its flag, name and dial prefix; a tap hands the row to the listener.
- */
-public class CountryDialog extends BaseDialog implements AdapterView.OnItemClickListener {
-    public static final String TAG = CountryDialog.class.getName().toString();
+/** Every country with its flag, name and dial prefix; a tap hands the row to the listener. */
+public class CountryDialog extends BaseDialog {
 
     @BindView(R.id.countryLV) ListView countryLV;
 
@@ -36,21 +31,16 @@ public class CountryDialog extends BaseDialog implements AdapterView.OnItemClick
     @Override
     public void onViewReady() {
         countryLV.setAdapter(new CountryAdapter(getContext(), CountryData.getCountryData()));
-        countryLV.setOnItemClickListener(this);
+        countryLV.setOnItemClickListener((parent, row, position, id) -> {
+            if (countryPickerListener != null) countryPickerListener.onSelectCountry(CountryData.getCountryData().get(position), position);
+            dismiss();
+        });
     }
 
     @Override
     public void onStart() {
         super.onStart();
         setDialogCustomSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (countryPickerListener != null) {
-            countryPickerListener.onSelectCountry(CountryData.getCountryData().get(position), position);
-        }
-        dismiss();
     }
 
     public interface CountryPickerListener {

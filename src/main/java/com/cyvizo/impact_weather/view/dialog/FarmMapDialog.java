@@ -23,12 +23,12 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.server.android.model.MapItem;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /** A farm's outline: each map tap adds a point; continue hands the points back; search finds a typed place. */
 public class FarmMapDialog extends BaseDialog implements View.OnClickListener, OnMapReadyCallback {
+
     public static final String TAG = FarmMapDialog.class.getName().toString();
 
     @BindView(R.id.continueBTN) TextView continueBTN;
@@ -130,15 +130,11 @@ public class FarmMapDialog extends BaseDialog implements View.OnClickListener, O
     }
 
     private void search(String place) {
-        List<Address> found = null;
         try {
-            found = new Geocoder(getContext()).getFromLocationName(place, 1);
-        } catch (IOException ignored) {
-        }
-        if (found == null || found.isEmpty()) {
+            Address found = new Geocoder(getContext()).getFromLocationName(place, 1).get(0);
+            if (googleMap != null) googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(found.getLatitude(), found.getLongitude()), 15));
+        } catch (Exception notFound) {
             ToastMessage.show(getActivity(), getString(R.string.farm_map_not_found, place), ToastMessage.Status.FAILED);
-        } else if (googleMap != null) {
-            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(found.get(0).getLatitude(), found.get(0).getLongitude()), 15));
         }
     }
 

@@ -11,12 +11,9 @@ import com.cyvizo.impact_weather.util.view.activity.RouteActivity;
 import com.cyvizo.impact_weather.util.view.dialog.BaseDialog;
 import com.server.android.request.auth.LogoutRequest;
 
-/**
- * Asks before logging out; confirming ends the session here and on the server and opens the
- * login screen with the back stack cleared.
- */
-public class LogoutDialog extends BaseDialog implements View.OnClickListener {
-    public static final String TAG = LogoutDialog.class.getName().toString();
+/** Asks before logging out; confirming ends the session here and on the server and opens the login screen. */
+public class LogoutDialog extends BaseDialog {
+    public static final String TAG = LogoutDialog.class.getName();
 
     @BindView(R.id.confirmBTN) View confirmBTN;
     @BindView(R.id.cancelBTN) View cancelBTN;
@@ -32,23 +29,16 @@ public class LogoutDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onViewReady() {
-        confirmBTN.setOnClickListener(this);
-        cancelBTN.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.confirmBTN) {
+        cancelBTN.setOnClickListener(v -> dismiss());
+        confirmBTN.setOnClickListener(v -> {
             new LogoutRequest(getContext()).addAuthorization(UserData.getString(UserData.AUTHORIZATION))
                     .showNoInternetConnection(false).execute();
             SharedPreferences.Editor editor = UserData.getSharedPreferences().edit();
             for (String key : new String[]{UserData.AUTHORIZATION, UserData.REFRESH_TOKEN, UserData.TOKEN_EXPIRED,
-                    UserData.USER_ITEM, UserData.DEFAULT_FARM_ID}) {
-                editor.remove(key);
-            }
+                    UserData.USER_ITEM, UserData.DEFAULT_FARM_ID}) editor.remove(key);
             editor.commit();
             ((RouteActivity) getActivity()).startRegistrationActivity();
-        }
-        dismiss();
+            dismiss();
+        });
     }
 }

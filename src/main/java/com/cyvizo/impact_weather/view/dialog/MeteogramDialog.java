@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 
 /** A station's meteogram, enlarged under its title. */
 public class MeteogramDialog extends BaseDialog {
-    public static final String TAG = MeteogramDialog.class.getName().toString();
+    public static final String TAG = MeteogramDialog.class.getName();
 
     @BindView(R.id.titleTXT) TextView titleTXT;
     @BindView(R.id.meteogramIV) ImageView meteogramIV;

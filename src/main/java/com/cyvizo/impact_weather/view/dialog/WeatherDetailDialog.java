@@ -12,7 +12,7 @@ import com.server.android.model.WeatherItem;
 
 /** One day's forecast: date, status, temperatures, rain, humidity and wind. */
 public class WeatherDetailDialog extends BaseDialog {
-    public static final String TAG = WeatherDetailDialog.class.getName().toString();
+    public static final String TAG = WeatherDetailDialog.class.getName();
 
     @BindView(R.id.dateTXT) TextView dateTXT;
     @BindView(R.id.statusTXT) TextView statusTXT;

@@ -10,11 +10,8 @@ import butterknife.BindView;
 import com.cyvizo.impact_weather.R;
 import com.cyvizo.impact_weather.util.view.dialog.BaseDialog;
 
-/**
- * Shows a web page (e.g. the privacy policy) inside the app.
- */
+/** Shows a web page (e.g. the privacy policy) inside the app. */
 public class WebViewDialog extends BaseDialog {
-    public static final String TAG = WebViewDialog.class.getName().toString();
 
     @BindView(R.id.webView) WebView webView;
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** The advisories of one farm of the caller (farm_id). */
 public class FarmAdvisoryRequest extends BaseRequest {
 
     public FarmAdvisoryRequest(Context context) {

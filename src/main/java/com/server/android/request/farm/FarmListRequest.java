@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** The caller's farms, paged (first() / next()). */
 public class FarmListRequest extends BaseRequest {
 
     public FarmListRequest(Context context) {

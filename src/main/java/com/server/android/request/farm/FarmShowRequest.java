@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** One farm of the caller (farm_id) with its station and forecasts. */
 public class FarmShowRequest extends BaseRequest {
 
     public FarmShowRequest(Context context) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** Every station, page by page. */
 public class StationAllRequest extends BaseRequest {
 
     public StationAllRequest(Context context) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** The stations the caller has not subscribed to. */
 public class StationAvailableRequest extends BaseRequest {
 
     public StationAvailableRequest(Context context) {

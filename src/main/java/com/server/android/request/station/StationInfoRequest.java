@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** The station's info, with the weather parts named in include. */
 public class StationInfoRequest extends BaseRequest {
 
     public StationInfoRequest(Context context) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** Stations near farm_id (default: the caller's default farm) or lat / long, nearest first, with their distance. */
 public class StationNearbyRequest extends BaseRequest {
 
     public StationNearbyRequest(Context context) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** Subscribes the caller to a station. */
 public class StationSubscribeRequest extends BaseRequest {
 
     public StationSubscribeRequest(Context context) {

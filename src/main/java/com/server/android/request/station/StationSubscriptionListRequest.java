@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** The caller's subscriptions, page by page. */
 public class StationSubscriptionListRequest extends BaseRequest {
 
     public StationSubscriptionListRequest(Context context) {

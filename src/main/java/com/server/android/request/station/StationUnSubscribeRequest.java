@@ -5,7 +5,6 @@ import android.content.Context;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.BaseResponse;
 
-/** Ends one of the caller's subscriptions. */
 public class StationUnSubscribeRequest extends BaseRequest {
 
     public StationUnSubscribeRequest(Context context) {

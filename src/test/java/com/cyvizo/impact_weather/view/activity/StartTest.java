@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.cyvizo.impact_weather.AppTestCase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Icepick keeps MainActivity's farm across recreation. */
@@ -15,7 +14,7 @@ public class StartTest extends AppTestCase {
     public void farmIdComesBackAfterRecreate() {
         // User 2 has no farm, so no farm reply resets farmID while this runs.
         loginAs(2);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = build(MainActivity.class, null);
         controller.get().setUpFarmID(2);
         controller.recreate();
         assertEquals(2, controller.get().farmID);

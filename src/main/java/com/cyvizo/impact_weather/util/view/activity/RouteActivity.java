@@ -12,10 +12,7 @@ import com.cyvizo.impact_weather.view.activity.RegistrationActivity;
 import com.cyvizo.impact_weather.view.activity.SettingsActivity;
 import com.cyvizo.impact_weather.view.activity.WeatherActivity;
 
-/**
- * Opens each activity with the "activity_tag", "fragment_name" and "fragment_bundle" extras that
- * BaseActivity reads.
- */
+/** Opens each activity with the "activity_tag", "fragment_name" and "fragment_bundle" extras that BaseActivity reads. */
 @SuppressLint("Registered")
 public class RouteActivity extends BaseActivity {
 
@@ -24,8 +21,7 @@ public class RouteActivity extends BaseActivity {
     }
 
     public void startRegistrationActivity() {
-        startActivity(RegistrationActivity.class, "registration", "login", new Bundle(),
-                Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(RegistrationActivity.class, "registration", "login", new Bundle(), Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     public void startRecommendationActivity(int id, String page) {
@@ -56,11 +52,7 @@ public class RouteActivity extends BaseActivity {
     }
 
     private void startActivity(Class<?> activity, String activityTag, String fragmentName, Bundle fragmentBundle, int flags) {
-        Intent intent = new Intent(this, activity);
-        intent.putExtra("activity_tag", activityTag);
-        intent.putExtra("fragment_name", fragmentName);
-        intent.putExtra("fragment_bundle", fragmentBundle);
-        intent.addFlags(flags);
-        startActivity(intent);
+        startActivity(new Intent(this, activity).putExtra("activity_tag", activityTag).putExtra("fragment_name", fragmentName)
+                .putExtra("fragment_bundle", fragmentBundle).addFlags(flags));
     }
 }

@@ -14,9 +14,7 @@ import com.cyvizo.impact_weather.util.view.activity.BaseActivity;
 
 import icepick.Icepick;
 
-/**
- * Like BaseFragment for dialogs, with a custom window size and the hosting BaseActivity.
- */
+/** Like BaseFragment for dialogs, with a custom window size and the hosting BaseActivity. */
 public class BaseDialog extends AppCompatDialogFragment {
 
     private Unbinder unbinder;
@@ -29,9 +27,7 @@ public class BaseDialog extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (getDialog() != null) {
-            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        }
+        if (getDialog() != null) getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(onLayoutSet(), container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -62,9 +58,7 @@ public class BaseDialog extends AppCompatDialogFragment {
     public void onViewReady() {}
 
     public void setDialogCustomSize(int width, int height) {
-        if (getDialog() != null && getDialog().getWindow() != null) {
-            getDialog().getWindow().setLayout(width, height);
-        }
+        if (getDialog() != null && getDialog().getWindow() != null) getDialog().getWindow().setLayout(width, height);
     }
 
     public BaseActivity getBaseActivity() {

@@ -9,11 +9,9 @@ import butterknife.BindView;
 import com.cyvizo.impact_weather.R;
 import com.cyvizo.impact_weather.util.view.dialog.BaseDialog;
 
-/**
- * A question with an icon and two buttons; each button calls its listener, then closes the dialog.
- */
+/** A question with an icon and two buttons; each button calls its listener, then closes the dialog. */
 public class ConfirmationDialog extends BaseDialog implements View.OnClickListener {
-    public static final String TAG = ConfirmationDialog.class.getName().toString();
+    public static final String TAG = ConfirmationDialog.class.getName();
 
     @BindView(R.id.iconIV) ImageView iconIV;
     @BindView(R.id.descriptionTXT) TextView descriptionTXT;
@@ -28,35 +26,12 @@ public class ConfirmationDialog extends BaseDialog implements View.OnClickListen
         return new ConfirmationDialog();
     }
 
-    public ConfirmationDialog setDescription(String description) {
-        this.description = description;
-        return this;
-    }
-
-    public ConfirmationDialog setIcon(int icon) {
-        this.icon = icon;
-        return this;
-    }
-
-    public ConfirmationDialog setPositiveButtonText(String text) {
-        positiveText = text;
-        return this;
-    }
-
-    public ConfirmationDialog setNegativeButtonText(String text) {
-        negativeText = text;
-        return this;
-    }
-
-    public ConfirmationDialog setPositiveButtonClickListener(View.OnClickListener listener) {
-        positiveListener = listener;
-        return this;
-    }
-
-    public ConfirmationDialog setNegativeButtonClickListener(View.OnClickListener listener) {
-        negativeListener = listener;
-        return this;
-    }
+    public ConfirmationDialog setDescription(String description) { this.description = description; return this; }
+    public ConfirmationDialog setIcon(int icon) { this.icon = icon; return this; }
+    public ConfirmationDialog setPositiveButtonText(String text) { positiveText = text; return this; }
+    public ConfirmationDialog setNegativeButtonText(String text) { negativeText = text; return this; }
+    public ConfirmationDialog setPositiveButtonClickListener(View.OnClickListener listener) { positiveListener = listener; return this; }
+    public ConfirmationDialog setNegativeButtonClickListener(View.OnClickListener listener) { negativeListener = listener; return this; }
 
     @Override
     public int onLayoutSet() {
@@ -69,8 +44,7 @@ public class ConfirmationDialog extends BaseDialog implements View.OnClickListen
         descriptionTXT.setText(description);
         positiveBTN.setText(positiveText);
         negativeBTN.setText(negativeText);
-        positiveBTN.setOnClickListener(this);
-        negativeBTN.setOnClickListener(this);
+        for (View button : new View[]{positiveBTN, negativeBTN}) button.setOnClickListener(this);
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cyvizo.impact_weather.R;
-import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.util.widget.MultiSwipeRefreshLayout;
 import com.cyvizo.impact_weather.view.activity.DeviceActivity;
@@ -20,7 +18,6 @@ import com.server.android.request.BaseRequest;
 import com.server.android.request.station.StationAllRequest;
 import com.server.android.transformer.station.StationCollectionTransformer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -29,8 +26,6 @@ import java.util.List;
 /** Every station, page by page; a tap opens its weather. SubscribeDeviceFragment reuses the list. */
 public class AllDeviceFragment extends BaseFragment implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener {
-
-    public static final String TAG = AllDeviceFragment.class.getName().toString();
 
     @BindView(R.id.deviceSRL) MultiSwipeRefreshLayout deviceSRL;
     @BindView(R.id.deviceLV) ListView deviceLV;
@@ -65,22 +60,13 @@ public class AllDeviceFragment extends BaseFragment implements View.OnClickListe
         deviceSRL.setColorSchemeResources(R.color.colorPrimary);
         deviceSRL.setSwipeableChildren(deviceLV);
         deviceSRL.setOnRefreshListener(this);
-        listRequest = request.addAuthorization(UserData.getString(UserData.AUTHORIZATION))
-                .setSwipeRefreshLayout(deviceSRL)
-                .showSwipeRefreshLayout(true);
+        listRequest = authorize(request).setSwipeRefreshLayout(deviceSRL).showSwipeRefreshLayout(true);
         onRefresh();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
+    protected boolean usesEventBus() {
+        return true;
     }
 
     @Override
@@ -90,10 +76,8 @@ public class AllDeviceFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.loadMoreBTN) {
-            loadMoreBTN.setVisibility(View.GONE);
-            listRequest.next();
-        }
+        loadMoreBTN.setVisibility(View.GONE);
+        listRequest.next();
     }
 
     @Override
@@ -108,8 +92,7 @@ public class AllDeviceFragment extends BaseFragment implements View.OnClickListe
 
     void showDevices(StationCollectionTransformer response) {
         if (listRequest.getPage() <= 1) devices.clear();
-        if (response.status) devices.addAll(response.data);
-        else ToastMessage.show(getActivity(), response.msg, ToastMessage.Status.FAILED);
+        if (succeeded(response)) devices.addAll(response.data);
         loadMoreBTN.setVisibility(response.status && response.has_more ? View.VISIBLE : View.GONE);
         showDevices();
     }

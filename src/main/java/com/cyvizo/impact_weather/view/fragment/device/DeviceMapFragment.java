@@ -6,7 +6,6 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.cyvizo.impact_weather.R;
-import com.cyvizo.impact_weather.data.UserData;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.DeviceActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -20,7 +19,6 @@ import com.server.android.model.SubscriptionItem;
 import com.server.android.request.station.StationSubscriptionListRequest;
 import com.server.android.transformer.station.StationSubscriptionCollectionTransformer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ import java.util.List;
  */
 public class DeviceMapFragment extends BaseFragment implements OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
 
-    public static final String TAG = DeviceMapFragment.class.getName().toString();
     private static final String MAP_STATE = "map_state";
 
     @BindView(R.id.deviceMV) MapView deviceMV;
@@ -61,7 +58,7 @@ public class DeviceMapFragment extends BaseFragment implements OnMapReadyCallbac
         ((DeviceActivity) getActivity()).setTitle(getString(R.string.device_map_title));
         deviceMV.getMapAsync(this);
         subscriptionListRequest = new StationSubscriptionListRequest(getContext());
-        subscriptionListRequest.addAuthorization(UserData.getString(UserData.AUTHORIZATION)).first();
+        authorize(subscriptionListRequest).first();
     }
 
     @Override
@@ -75,11 +72,7 @@ public class DeviceMapFragment extends BaseFragment implements OnMapReadyCallbac
         if (googleMap == null) return;
         googleMap.clear();
         for (DeviceItem item : devices) {
-            Marker marker = googleMap.addMarker(new MarkerOptions()
-                    .position(item.location.data.getLatLng())
-                    .title(item.name)
-                    .snippet(item.code));
-            marker.setTag(item.id);
+            googleMap.addMarker(new MarkerOptions().position(item.location.data.getLatLng()).title(item.name).snippet(item.code)).setTag(item.id);
         }
         if (!devices.isEmpty()) {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(devices.get(0).location.data.getLatLng(), 9));
@@ -102,9 +95,13 @@ public class DeviceMapFragment extends BaseFragment implements OnMapReadyCallbac
     }
 
     @Override
+    protected boolean usesEventBus() {
+        return true;
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
         deviceMV.onStart();
     }
 
@@ -123,7 +120,6 @@ public class DeviceMapFragment extends BaseFragment implements OnMapReadyCallbac
     @Override
     public void onStop() {
         deviceMV.onStop();
-        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -1,12 +1,9 @@
 package com.cyvizo.impact_weather.view.fragment.device;
 
-import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.cyvizo.impact_weather.R;
-import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.server.android.model.DeviceItem;
 import com.server.android.request.station.StationAvailableRequest;
 import com.server.android.request.station.StationSubscribeRequest;
@@ -21,8 +18,6 @@ import org.greenrobot.eventbus.Subscribe;
  * AllDeviceFragment_ViewBinding.
  */
 public class SubscribeDeviceFragment extends AllDeviceFragment {
-
-    public static final String TAG = SubscribeDeviceFragment.class.getName().toString();
 
     private DeviceItem subscribing;
 
@@ -43,9 +38,7 @@ public class SubscribeDeviceFragment extends AllDeviceFragment {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         subscribing = deviceAdapter.getItem(position);
-        new StationSubscribeRequest(getContext())
-                .setProgressDialog(ProgressDialog.show(getContext(), "", "Subscribing to station...", false, false))
-                .addAuthorization(UserData.getString(UserData.AUTHORIZATION))
+        authorize(new StationSubscribeRequest(getContext())).setProgressDialog(progress("Subscribing to station..."))
                 .addParameters("station_id", subscribing.id)
                 .execute();
     }
@@ -57,13 +50,9 @@ public class SubscribeDeviceFragment extends AllDeviceFragment {
 
     @Subscribe
     public void onResponse(StationSubscribeRequest.ServerResponse serverResponse) {
-        StationSubscriptionSingleTransformer response = serverResponse.getData(StationSubscriptionSingleTransformer.class);
-        if (response.status) {
-            ToastMessage.show(getActivity(), response.msg, ToastMessage.Status.SUCCESS);
+        if (toastResult(serverResponse.getData(StationSubscriptionSingleTransformer.class))) {
             devices.remove(subscribing);
             showDevices();
-        } else {
-            ToastMessage.show(getActivity(), response.msg, ToastMessage.Status.FAILED);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.cyvizo.impact_weather.view.fragment.farm;
 
 import android.app.DatePickerDialog;
-import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,8 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cyvizo.impact_weather.R;
-import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.FarmActivity;
 import com.cyvizo.impact_weather.view.dialog.FarmMapDialog;
@@ -19,9 +16,7 @@ import com.server.android.model.MapItem;
 import com.server.android.request.BaseRequest;
 import com.server.android.request.farm.FarmCreateRequest;
 import com.server.android.transformer.farm.FarmSingleTransformer;
-import com.server.android.util.ErrorResponseManger;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -32,7 +27,6 @@ import java.util.Locale;
 
 /** The farm form (name, size, crops, start date, points from FarmMapDialog); saving shows the farm's details. */
 public class FarmCreateDetailsFragment extends BaseFragment implements View.OnClickListener, FarmMapDialog.Callback {
-    public static final String TAG = FarmCreateDetailsFragment.class.getName().toString();
 
     @BindView(R.id.nameET) EditText nameET;
     @BindView(R.id.sizeET) EditText sizeET;
@@ -79,8 +73,7 @@ public class FarmCreateDetailsFragment extends BaseFragment implements View.OnCl
                 FarmMapDialog.newInstance(points, this).show(getChildFragmentManager(), FarmMapDialog.TAG);
                 break;
             case R.id.saveBTN:
-                newRequest().setProgressDialog(ProgressDialog.show(getContext(), "", getString(R.string.farm_saving), false, false))
-                        .addAuthorization(UserData.getString("authorization"))
+                authorize(newRequest()).setProgressDialog(progress(getString(R.string.farm_saving)))
                         .addParameters("name", nameET.getText().toString().trim())
                         .addParameters("size", sizeET.getText().toString().trim())
                         .addParameters("start_date", startDateTXT.getText().toString())
@@ -102,36 +95,21 @@ public class FarmCreateDetailsFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
+    protected boolean usesEventBus() {
+        return true;
     }
 
     @Subscribe
     public void onResponse(FarmCreateRequest.ServerResponse response) {
-        onSaved((FarmSingleTransformer) response.getData(FarmSingleTransformer.class));
-    }
-
-    private static String error(List<String> messages) {
-        return messages == null ? null : ErrorResponseManger.first(messages);
+        onSaved(response.getData(FarmSingleTransformer.class));
     }
 
     protected void onSaved(FarmSingleTransformer transformer) {
-        if (transformer.status) {
-            ToastMessage.show(getActivity(), transformer.msg, ToastMessage.Status.SUCCESS);
+        if (toastResult(transformer)) {
             farmActivity.openMyFarmDetailFragment(transformer.data.id);
-        } else {
-            ToastMessage.show(getActivity(), transformer.msg, ToastMessage.Status.FAILED);
-            if (transformer.hasRequirements()) {
-                nameET.setError(error(transformer.requires.name));
-                sizeET.setError(error(transformer.requires.size));
-            }
+        } else if (transformer.hasRequirements()) {
+            showError(nameET, transformer.requires.name);
+            showError(sizeET, transformer.requires.size);
         }
     }
 }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cyvizo.impact_weather.R;
-import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.FarmActivity;
 import com.server.android.model.CropItem;
@@ -16,13 +14,10 @@ import com.server.android.model.FarmItem;
 import com.server.android.request.farm.FarmShowRequest;
 import com.server.android.transformer.farm.FarmSingleTransformer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-
 
 /** One farm: name, size, start date, station, status and its crops (a tap opens the crop's journal). */
 public class FarmDetailFragment extends BaseFragment {
-    public static final String TAG = FarmDetailFragment.class.getName().toString();
 
     @BindView(R.id.nameTXT) TextView nameTXT;
     @BindView(R.id.sizeTXT) TextView sizeTXT;
@@ -51,30 +46,18 @@ public class FarmDetailFragment extends BaseFragment {
         farmActivity = (FarmActivity) getActivity();
         farmActivity.setTitle(getString(R.string.farm_details));
         editBTN.setOnClickListener(v -> farmActivity.openEditFarmDetailsFragment(farmId));
-        new FarmShowRequest(getContext()).addAuthorization(UserData.getString("authorization"))
-                .addParameters("farm_id", farmId)
-                .execute();
+        authorize(new FarmShowRequest(getContext())).addParameters("farm_id", farmId).execute();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
+    protected boolean usesEventBus() {
+        return true;
     }
 
     @Subscribe
     public void onResponse(FarmShowRequest.ServerResponse response) {
-        FarmSingleTransformer transformer = (FarmSingleTransformer) response.getData(FarmSingleTransformer.class);
-        if (!transformer.status) {
-            ToastMessage.show(getActivity(), transformer.msg, ToastMessage.Status.FAILED);
-            return;
-        }
+        FarmSingleTransformer transformer = response.getData(FarmSingleTransformer.class);
+        if (!succeeded(transformer)) return;
         FarmItem farm = transformer.data;
         nameTXT.setText(farm.name);
         sizeTXT.setText(getString(R.string.farm_size_value, farm.size));

@@ -1,11 +1,8 @@
 package com.cyvizo.impact_weather.view.fragment.farm;
 
-import android.app.ProgressDialog;
 import android.text.TextUtils;
 
 import com.cyvizo.impact_weather.R;
-import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.server.android.model.CropItem;
 import com.server.android.model.FarmItem;
 import com.server.android.request.BaseRequest;
@@ -20,7 +17,6 @@ import java.util.List;
 
 /** The create form filled from the farm (FarmShowRequest); saving sends FarmEditRequest. */
 public class FarmEditDetailsFragment extends FarmCreateDetailsFragment {
-    public static final String TAG = FarmEditDetailsFragment.class.getName().toString();
 
     private int farmId;
 
@@ -34,10 +30,7 @@ public class FarmEditDetailsFragment extends FarmCreateDetailsFragment {
     public void onViewReady() {
         super.onViewReady();
         farmActivity.setTitle(getString(R.string.farm_edit));
-        new FarmShowRequest(getContext()).setProgressDialog(ProgressDialog.show(getContext(), "", getString(R.string.farm_loading), false, false))
-                .addAuthorization(UserData.getString("authorization"))
-                .addParameters("farm_id", farmId)
-                .execute();
+        authorize(new FarmShowRequest(getContext())).setProgressDialog(progress(getString(R.string.farm_loading))).addParameters("farm_id", farmId).execute();
     }
 
     @Override
@@ -47,11 +40,8 @@ public class FarmEditDetailsFragment extends FarmCreateDetailsFragment {
 
     @Subscribe
     public void onResponse(FarmShowRequest.ServerResponse response) {
-        FarmSingleTransformer transformer = (FarmSingleTransformer) response.getData(FarmSingleTransformer.class);
-        if (!transformer.status) {
-            ToastMessage.show(getActivity(), transformer.msg, ToastMessage.Status.FAILED);
-            return;
-        }
+        FarmSingleTransformer transformer = response.getData(FarmSingleTransformer.class);
+        if (!succeeded(transformer)) return;
         FarmItem farm = transformer.data;
         nameET.setText(farm.name);
         sizeET.setText(String.valueOf(farm.size));
@@ -65,6 +55,6 @@ public class FarmEditDetailsFragment extends FarmCreateDetailsFragment {
 
     @Subscribe
     public void onResponse(FarmEditRequest.ServerResponse response) {
-        onSaved((FarmSingleTransformer) response.getData(FarmSingleTransformer.class));
+        onSaved(response.getData(FarmSingleTransformer.class));
     }
 }

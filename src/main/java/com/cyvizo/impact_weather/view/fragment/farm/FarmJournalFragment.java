@@ -8,15 +8,12 @@ import android.widget.ListView;
 import butterknife.BindView;
 
 import com.cyvizo.impact_weather.R;
-import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.FarmActivity;
 import com.server.android.model.JournalItem;
 import com.server.android.request.journal.JournalListRequest;
 import com.server.android.transformer.journal.JournalCollectionTransformer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -24,7 +21,6 @@ import java.util.List;
 
 /** Every journal entry of a farm's crop; a tap opens the entry's form. */
 public class FarmJournalFragment extends BaseFragment implements AdapterView.OnItemClickListener {
-    public static final String TAG = FarmJournalFragment.class.getName().toString();
 
     @BindView(R.id.journalLV) ListView journalLV;
     @BindView(R.id.emptyTXT) View emptyTXT;
@@ -56,32 +52,23 @@ public class FarmJournalFragment extends BaseFragment implements AdapterView.OnI
         farmActivity.setTitle(getString(R.string.journal_title, crop));
         journalLV.setEmptyView(emptyTXT);
         journalLV.setOnItemClickListener(this);
-        new JournalListRequest(getContext()).addAuthorization(UserData.getString("authorization"))
+        authorize(new JournalListRequest(getContext()))
                 .addParameters("farm_id", farmId)
                 .addParameters("crop", crop)
                 .execute();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
+    protected boolean usesEventBus() {
+        return true;
     }
 
     @Subscribe
     public void onResponse(JournalListRequest.ServerResponse response) {
-        JournalCollectionTransformer transformer = (JournalCollectionTransformer) response.getData(JournalCollectionTransformer.class);
-        if (transformer.status) {
+        JournalCollectionTransformer transformer = response.getData(JournalCollectionTransformer.class);
+        if (succeeded(transformer)) {
             journalItems = transformer.data;
             showEntries();
-        } else {
-            ToastMessage.show(getActivity(), transformer.msg, ToastMessage.Status.FAILED);
         }
     }
 

@@ -18,7 +18,6 @@ import java.util.Locale;
 
 /** The crop's journal by day (JournalItem.getChecker(), yyyy-MM-dd); add picks an activity type, all lists every entry. */
 public class JournalCalendarFragment extends FarmJournalFragment implements View.OnClickListener {
-    public static final String TAG = JournalCalendarFragment.class.getName().toString();
 
     @BindView(R.id.calendarCV) CalendarView calendarCV;
     @BindView(R.id.addBTN) View addBTN;

@@ -1,6 +1,5 @@
 package com.cyvizo.impact_weather.view.fragment.farm;
 
-import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -12,7 +11,6 @@ import butterknife.BindView;
 
 import com.cyvizo.impact_weather.R;
 import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.FarmActivity;
 import com.server.android.model.ActivityItem;
@@ -24,7 +22,6 @@ import com.server.android.request.journal.JournalEditRequest;
 import com.server.android.transformer.AppSettingsTransformer;
 import com.server.android.transformer.journal.JournalSingleTransformer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
@@ -35,7 +32,6 @@ import java.util.Locale;
 
 /** A journal entry's form, new or for a JournalItem; activity types from the stored app settings. Saving goes back. */
 public class JournalCreateFragment extends BaseFragment implements View.OnClickListener {
-    public static final String TAG = JournalCreateFragment.class.getName().toString();
 
     @BindView(R.id.typeSP) Spinner typeSP;
     @BindView(R.id.entryDateTXT) TextView entryDateTXT;
@@ -60,9 +56,8 @@ public class JournalCreateFragment extends BaseFragment implements View.OnClickL
     }
 
     public static JournalCreateFragment newInstance(JournalItem journalItem) {
-        JournalCreateFragment fragment = new JournalCreateFragment();
+        JournalCreateFragment fragment = newInstance(0, null, journalItem.title);
         fragment.journalItem = journalItem;
-        fragment.type = journalItem.title;
         return fragment;
     }
 
@@ -75,9 +70,8 @@ public class JournalCreateFragment extends BaseFragment implements View.OnClickL
     public void onViewReady() {
         ((FarmActivity) getActivity()).setTitle(getString(journalItem == null ? R.string.journal_new : R.string.journal_edit));
         for (View view : new View[]{entryDateTXT, startTimeTXT, endTimeTXT, saveBTN}) view.setOnClickListener(this);
-        entryDateTXT.setText(String.format(Locale.US, "%tF", new Date()));
+        entryDateTXT.setText(journalItem == null ? String.format(Locale.US, "%tF", new Date()) : journalItem.getChecker());
         if (journalItem != null) {
-            entryDateTXT.setText(journalItem.getChecker());
             startTimeTXT.setText(journalItem.start_time);
             endTimeTXT.setText(journalItem.end_time);
             brandET.setText(journalItem.brand);
@@ -85,9 +79,7 @@ public class JournalCreateFragment extends BaseFragment implements View.OnClickL
             statusSP.setSelection(Math.max(0, Arrays.asList(getResources().getStringArray(R.array.journal_status)).indexOf(journalItem.status)));
         }
         showTypes();
-        if (UserData.getActivityItems().isEmpty()) {
-            new AppSettingsRequest(getContext()).addAuthorization(UserData.getString("authorization")).execute();
-        }
+        if (UserData.getActivityItems().isEmpty()) authorize(new AppSettingsRequest(getContext())).execute();
     }
 
     private void showTypes() {
@@ -108,8 +100,7 @@ public class JournalCreateFragment extends BaseFragment implements View.OnClickL
             BaseRequest request = journalItem == null
                     ? new JournalCreateRequest(getContext()).addParameters("farm_id", farmId).addParameters("crop", crop)
                     : new JournalEditRequest(getContext()).addParameters("journal_id", journalItem.id);
-            request.setProgressDialog(ProgressDialog.show(getContext(), "", getString(R.string.journal_saving), false, false))
-                    .addAuthorization(UserData.getString("authorization"))
+            authorize(request).setProgressDialog(progress(getString(R.string.journal_saving)))
                     .addParameters("title", typeSP.getSelectedItem() == null ? "" : typeSP.getSelectedItem().toString())
                     .addParameters("entry_date", entryDateTXT.getText().toString())
                     .addParameters("start_time", startTimeTXT.getText().toString())
@@ -122,20 +113,13 @@ public class JournalCreateFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
+    protected boolean usesEventBus() {
+        return true;
     }
 
     @Subscribe
     public void onResponse(AppSettingsRequest.ServerResponse response) {
-        AppSettingsTransformer transformer = (AppSettingsTransformer) response.getData(AppSettingsTransformer.class);
+        AppSettingsTransformer transformer = response.getData(AppSettingsTransformer.class);
         if (transformer.status) {
             UserData.insert(transformer.data);
             showTypes();
@@ -144,20 +128,15 @@ public class JournalCreateFragment extends BaseFragment implements View.OnClickL
 
     @Subscribe
     public void onResponse(JournalCreateRequest.ServerResponse response) {
-        onSaved((JournalSingleTransformer) response.getData(JournalSingleTransformer.class));
+        onSaved(response.getData(JournalSingleTransformer.class));
     }
 
     @Subscribe
     public void onResponse(JournalEditRequest.ServerResponse response) {
-        onSaved((JournalSingleTransformer) response.getData(JournalSingleTransformer.class));
+        onSaved(response.getData(JournalSingleTransformer.class));
     }
 
     private void onSaved(JournalSingleTransformer transformer) {
-        if (transformer.status) {
-            ToastMessage.show(getActivity(), transformer.msg, ToastMessage.Status.SUCCESS);
-            getActivity().onBackPressed();
-        } else {
-            ToastMessage.show(getActivity(), transformer.msg, ToastMessage.Status.FAILED);
-        }
+        if (toastResult(transformer)) getActivity().onBackPressed();
     }
 }

@@ -14,7 +14,6 @@ import java.util.List;
 
 /** Lists a farm's advisories (title, content, level). */
 public class AdvisoryFragment extends BaseFragment {
-    public static final String TAG = AdvisoryFragment.class.getName().toString();
 
     @BindView(R.id.myFarmLV) ExpandableHeightListView myFarmLV;
 

@@ -18,13 +18,8 @@ import com.server.android.transformer.farm.FarmCollectionTransformer;
 import com.server.android.util.ErrorResponseManger;
 import com.squareup.picasso.Picasso;
 import com.cyvizo.impact_weather.R;
-import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
-import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
-import com.cyvizo.impact_weather.view.activity.MainActivity;
 import com.cyvizo.impact_weather.view.dialog.ImagePickerDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
@@ -32,8 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Feedback: a message about one of the user's farms, with an optional photo. */
-public class FeedbackFragment extends BaseFragment implements View.OnClickListener, ImagePickerDialog.ImageCallback {
-    public static final String TAG = FeedbackFragment.class.getName().toString();
+public class FeedbackFragment extends BusFragment implements ImagePickerDialog.ImageCallback {
 
     @BindView(R.id.imageIV) ImageView imageIV;
     @BindView(R.id.uploadBTN) View uploadBTN;
@@ -57,47 +51,24 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onViewReady() {
-        MainActivity mainActivity = (MainActivity) getActivity();
-        mainActivity.setTitle(getString(R.string.main_feedback));
-        mainActivity.hideFarmBTN();
-        farmAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item);
-        farmSPR.setAdapter(farmAdapter);
-        uploadBTN.setOnClickListener(this);
-        submitBTN.setOnClickListener(this);
-        farmListRequest = new FarmListRequest(getContext());
-        farmListRequest.addAuthorization(UserData.getString("authorization")).first();
+        main().setTitle(getString(R.string.main_feedback));
+        main().hideFarmBTN();
+        farmSPR.setAdapter(farmAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item));
+        uploadBTN.setOnClickListener(v -> ImagePickerDialog.newInstance(getString(R.string.main_upload_photo), false, this)
+                .show(getChildFragmentManager(), ImagePickerDialog.TAG));
+        submitBTN.setOnClickListener(v -> submit());
+        farmListRequest = authorize(new FarmListRequest(getContext()));
+        farmListRequest.first();
     }
 
-    @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.uploadBTN:
-                ImagePickerDialog.newInstance(getString(R.string.main_upload_photo), false, this)
-                        .show(getChildFragmentManager(), ImagePickerDialog.TAG);
-                break;
-            case R.id.submitBTN:
-                int position = farmSPR.getSelectedItemPosition();
-                BaseRequest request = new FeedbackRequest(getContext())
-                        .setProgressDialog(ProgressDialog.show(getContext(), "", "Sending feedback...", false, false))
-                        .addAuthorization(UserData.getString("authorization"))
-                        .addParameters("message", messageET.getText().toString())
-                        .addParameters("farm_id", position < 0 ? 0 : farms.get(position).id);
-                if (photo != null) request.addParameters("image", photo);
-                request.execute();
-                break;
-        }
+    private void submit() {
+        int position = farmSPR.getSelectedItemPosition();
+        BaseRequest request = authorize(new FeedbackRequest(getContext()))
+                .setProgressDialog(ProgressDialog.show(getContext(), "", "Sending feedback...", false, false))
+                .addParameters("message", messageET.getText().toString())
+                .addParameters("farm_id", position < 0 ? 0 : farms.get(position).id);
+        if (photo != null) request.addParameters("image", photo);
+        request.execute();
     }
 
     @Override
@@ -118,16 +89,13 @@ public class FeedbackFragment extends BaseFragment implements View.OnClickListen
     @Subscribe
     public void onResponse(FeedbackRequest.ServerResponse response) {
         BaseTransformer result = response.getData(BaseTransformer.class);
+        toast(result);
         if (result.status) {
-            ToastMessage.show(getActivity(), result.msg, ToastMessage.Status.SUCCESS);
             messageET.setText("");
             photo = null;
             imageIV.setImageDrawable(null);
-        } else {
-            ToastMessage.show(getActivity(), result.msg, ToastMessage.Status.FAILED);
-            if (result.hasRequirements()) {
-                messageET.setError(ErrorResponseManger.first(result.requires.message));
-            }
+        } else if (result.hasRequirements()) {
+            messageET.setError(ErrorResponseManger.first(result.requires.message));
         }
     }
 }

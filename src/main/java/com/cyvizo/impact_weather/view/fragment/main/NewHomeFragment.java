@@ -5,7 +5,6 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.server.android.model.FarmItem;
 import com.server.android.model.WeatherItem;
-import com.server.android.request.BaseRequest;
 import com.server.android.request.farm.FarmAdvisoryRequest;
 import com.server.android.request.farm.FarmShowRequest;
 import com.server.android.transformer.AdvisoryCollectionTransformer;
@@ -24,23 +22,18 @@ import com.server.android.transformer.farm.FarmSingleTransformer;
 import com.squareup.picasso.Picasso;
 import com.cyvizo.impact_weather.R;
 import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
-import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.util.widget.ExpandableHeightListView;
-import com.cyvizo.impact_weather.view.activity.MainActivity;
 import com.cyvizo.impact_weather.view.adapter.DailyWeatherRecycleViewAdapter;
 import com.cyvizo.impact_weather.view.adapter.FarmAdapter;
 import com.cyvizo.impact_weather.view.adapter.HourlyWeatherRecycleViewAdapter;
 import com.cyvizo.impact_weather.view.dialog.MeteogramDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Collections;
 
 /** One farm: details, its station's weather and advisory summary, with its routes; no farm shows addFarmCON. */
-public class NewHomeFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
-    public static final String TAG = NewHomeFragment.class.getName().toString();
+public class NewHomeFragment extends BusFragment implements View.OnClickListener {
 
     @BindView(R.id.nameTXT) TextView nameTXT;
     @BindView(R.id.farmNameTXT) TextView farmNameTXT;
@@ -76,7 +69,6 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
     @BindView(R.id.farmEditBTN) ImageView farmEditBTN;
     @BindView(R.id.farmInfoBTN) ImageView farmInfoBTN;
 
-    private MainActivity mainActivity;
     private HourlyWeatherRecycleViewAdapter hourlyAdapter;
     private DailyWeatherRecycleViewAdapter weeklyAdapter;
     private FarmItem farm;
@@ -96,55 +88,32 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onViewReady() {
-        mainActivity = (MainActivity) getActivity();
         nameTXT.setText(UserData.getUserItem().name);
-        hourlyAdapter = new HourlyWeatherRecycleViewAdapter(getContext());
         hourlyRV.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        hourlyRV.setAdapter(hourlyAdapter);
-        weeklyAdapter = new DailyWeatherRecycleViewAdapter(getContext());
+        hourlyRV.setAdapter(hourlyAdapter = new HourlyWeatherRecycleViewAdapter(getContext()));
         weeklyRV.setLayoutManager(new LinearLayoutManager(getContext()));
         weeklyRV.setNestedScrollingEnabled(false);
-        weeklyRV.setAdapter(weeklyAdapter);
-        for (View view : new View[] {farmEditBTN, farmInfoBTN, addActivityBTN, diseaseBTN, meteogramIV, advisoryCON, addFarmCON}) {
-            view.setOnClickListener(this);
-        }
-        deviceLV.setOnItemClickListener(this);
-
+        weeklyRV.setAdapter(weeklyAdapter = new DailyWeatherRecycleViewAdapter(getContext()));
+        for (View view : new View[] {farmEditBTN, farmInfoBTN, addActivityBTN, diseaseBTN, meteogramIV, advisoryCON, addFarmCON}) view.setOnClickListener(this);
+        deviceLV.setOnItemClickListener((parent, row, position, id) -> main().startWeatherActivity(farm.station.data.id));
         showFarm(false);
-        if (getArguments().getInt("farm_id") != 0) {
-            addFarmCON.setVisibility(View.GONE);
-            request(new FarmShowRequest(getContext()), getArguments().getInt("farm_id"));
+        int farmId = getArguments().getInt("farm_id");
+        if (farmId != 0) {
+            show(addFarmCON, false);
+            authorize(new FarmShowRequest(getContext())).addParameters("farm_id", farmId).execute();
         }
-    }
-
-    private void request(BaseRequest request, int farmId) {
-        request.addAuthorization(UserData.getString("authorization")).addParameters("farm_id", farmId).execute();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
     }
 
     /** The farm's views or addFarmCON; the title and header buttons follow. */
     private void showFarm(boolean shown) {
-        for (View view : new View[] {farmCON, weatherCON, advisoryCON, addBTN, addActBTN}) {
-            view.setVisibility(shown ? View.VISIBLE : View.GONE);
-        }
-        addFarmCON.setVisibility(shown ? View.GONE : View.VISIBLE);
-        mainActivity.setTitle(shown ? farm.name : getString(R.string.app_name));
+        for (View view : new View[] {farmCON, weatherCON, advisoryCON, addBTN, addActBTN}) show(view, shown);
+        show(addFarmCON, !shown);
+        main().setTitle(shown ? farm.name : getString(R.string.app_name));
         if (shown) {
-            mainActivity.setUpFarmID(farm.id);
-            mainActivity.showFarmBTN();
+            main().setUpFarmID(farm.id);
+            main().showFarmBTN();
         } else {
-            mainActivity.hideFarmBTN();
+            main().hideFarmBTN();
         }
     }
 
@@ -157,7 +126,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
         advisoryTXT.setText("Critical " + status.critical + " · Moderate " + status.moderate + " · Low " + status.low);
         showFarm(true);
         if (item.station == null) {
-            weatherCON.setVisibility(View.GONE);
+            show(weatherCON, false);
             return;
         }
         FarmItem.Station.Data station = item.station.data;
@@ -189,53 +158,27 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
         FarmSingleTransformer result = response.getData(FarmSingleTransformer.class);
         if (result.status) {
             displayData(result.data);
-        } else {
-            ToastMessage.show(getActivity(), result.msg, ToastMessage.Status.FAILED);
-            showFarm(false);
+            return;
         }
+        toast(result);
+        showFarm(false);
     }
 
     @Subscribe
     public void onResponse(FarmAdvisoryRequest.ServerResponse response) {
         AdvisoryCollectionTransformer result = response.getData(AdvisoryCollectionTransformer.class);
-        if (result.status) {
-            mainActivity.openAdvisoryFragment(result.data);
-        } else {
-            ToastMessage.show(getActivity(), result.msg, ToastMessage.Status.FAILED);
-        }
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        mainActivity.startWeatherActivity(farm.station.data.id);
+        if (result.status) main().openAdvisoryFragment(result.data);
+        else toast(result);
     }
 
     @Override
     public void onClick(View view) {
-        String crop = farm == null || farm.crops.data.isEmpty() ? null : farm.crops.data.get(0).name;
-        switch (view.getId()) {
-            case R.id.addFarmCON:
-                mainActivity.startFarmActivity("create", 0, null);
-                break;
-            case R.id.farmEditBTN:
-                mainActivity.startFarmActivity("edit", farm.id, crop);
-                break;
-            case R.id.farmInfoBTN:
-                mainActivity.startFarmActivity("details", farm.id, crop);
-                break;
-            case R.id.addActivityBTN:
-                mainActivity.startFarmActivity("journal", farm.id, crop);
-                break;
-            case R.id.diseaseBTN:
-                mainActivity.openFeedbackFragment();
-                break;
-            case R.id.meteogramIV:
-                MeteogramDialog.newInstance(placeTXT.getText().toString(), meteogramIV.getTag().toString())
-                        .show(getChildFragmentManager(), MeteogramDialog.TAG);
-                break;
-            case R.id.advisoryCON:
-                request(new FarmAdvisoryRequest(getContext()), farm.id);
-                break;
-        }
+        if (view == addFarmCON) main().startFarmActivity("create", 0, null);
+        else if (view == diseaseBTN) main().openFeedbackFragment();
+        else if (view == advisoryCON) authorize(new FarmAdvisoryRequest(getContext())).addParameters("farm_id", farm.id).execute();
+        else if (view == meteogramIV) MeteogramDialog.newInstance(placeTXT.getText().toString(), meteogramIV.getTag().toString())
+                .show(getChildFragmentManager(), MeteogramDialog.TAG);
+        else main().startFarmActivity(view == farmEditBTN ? "edit" : view == farmInfoBTN ? "details" : "journal", farm.id,
+                farm.crops.data.isEmpty() ? null : farm.crops.data.get(0).name);
     }
 }

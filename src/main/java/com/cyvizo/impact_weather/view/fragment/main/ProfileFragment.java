@@ -19,11 +19,8 @@ import com.cyvizo.impact_weather.view.adapter.RecommendationAdapter;
 import com.server.android.model.UserItem;
 import com.squareup.picasso.Picasso;
 
-/**
- * The stored user's name, address and avatar, with sample recommendations.
- */
-public class ProfileFragment extends BaseFragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
-    public static final String TAG = ProfileFragment.class.getName().toString();
+/** The stored user's name, address and avatar, with sample recommendations. */
+public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.nameTXT) TextView nameTXT;
     @BindView(R.id.addressTXT) TextView addressTXT;
@@ -45,8 +42,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewReady() {
         ((MainActivity) getActivity()).setTitle("Profile");
-        viewAllBTN.setOnClickListener(this);
-        profileCON.setOnClickListener(this);
+        viewAllBTN.setOnClickListener(v -> ((RouteActivity) getActivity()).startRecommendationActivity(0, "view"));
+        profileCON.setOnClickListener(v -> ((MainActivity) getActivity()).openSettingsFragment());
         profileSRL.setColorSchemeResources(R.color.colorPrimary);
         profileSRL.setOnRefreshListener(this);
         onRefresh();
@@ -61,11 +58,5 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 .placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar).into(profileCIV);
         recommendationEHLV.setAdapter(new RecommendationAdapter(getContext(), SampleData.getRecommendationItems(3)));
         profileSRL.setRefreshing(false);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v == viewAllBTN) ((RouteActivity) getActivity()).startRecommendationActivity(0, "view");
-        else ((MainActivity) getActivity()).openSettingsFragment();
     }
 }

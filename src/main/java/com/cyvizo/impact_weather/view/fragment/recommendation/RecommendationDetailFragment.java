@@ -18,8 +18,6 @@ import com.squareup.picasso.Picasso;
 /** One recommendation: its image, text and steps, titled in the activity's header. */
 public class RecommendationDetailFragment extends BaseFragment {
 
-    public static final String TAG = RecommendationDetailFragment.class.getName().toString();
-
     @BindView(R.id.imageCIV) ImageView imageCIV;
     @BindView(R.id.descriptionTXT) TextView descriptionTXT;
     @BindView(R.id.recommendationCON) View recommendationCON;

@@ -18,8 +18,6 @@ import com.server.android.model.RecommendationItem;
 public class RecommendationFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener {
 
-    public static final String TAG = RecommendationFragment.class.getName().toString();
-
     @BindView(R.id.recommendationEHLV) ExpandableHeightListView recommendationEHLV;
     @BindView(R.id.recommendationCON) View recommendationCON;
     @BindView(R.id.recommendationSRL) SwipeRefreshLayout recommendationSRL;

@@ -10,11 +10,8 @@ import com.cyvizo.impact_weather.R;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.RegistrationActivity;
 
-/**
- * Passwords are reset by support: the button writes them an e-mail.
- */
+/** Passwords are reset by support: the button writes them an e-mail. */
 public class ForgotPasswordFragment extends BaseFragment implements View.OnClickListener {
-    public static final String TAG = ForgotPasswordFragment.class.getName().toString();
 
     @BindView(R.id.supportEmailBTN) View supportBTN;
 

@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 
 import com.cyvizo.impact_weather.R;
 
+/** Binds the sign-up layout's views, LoginFragment's shared fields among them. */
 public class SignUpFragment_ViewBinding implements Unbinder {
   private SignUpFragment target;
 

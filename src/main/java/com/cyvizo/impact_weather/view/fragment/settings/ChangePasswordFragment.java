@@ -1,6 +1,5 @@
 package com.cyvizo.impact_weather.view.fragment.settings;
 
-import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -10,20 +9,16 @@ import butterknife.BindView;
 
 import com.cyvizo.impact_weather.R;
 import com.cyvizo.impact_weather.data.UserData;
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.server.android.request.profile.ChangePasswordRequest;
 import com.server.android.transformer.BaseTransformer;
-import com.server.android.util.ErrorResponseManger;
 import com.squareup.picasso.Picasso;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.List;
 
+/** Changes the caller's password; the server's field errors show on the fields. */
 public class ChangePasswordFragment extends BaseFragment implements View.OnClickListener {
-    public static final String TAG = ChangePasswordFragment.class.getName().toString();
 
     @BindView(R.id.oldPasswordET) EditText oldPasswordET;
     @BindView(R.id.newPasswordET) EditText newPasswordET;
@@ -53,9 +48,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onClick(View view) {
-        new ChangePasswordRequest(getContext())
-                .setProgressDialog(ProgressDialog.show(getContext(), "", "Changing password...", false, false))
-                .addAuthorization(UserData.getString("authorization"))
+        authorize(new ChangePasswordRequest(getContext())).setProgressDialog(progress("Changing password..."))
                 .addParameters("old_password", oldPasswordET.getText().toString())
                 .addParameters("new_password", newPasswordET.getText().toString())
                 .addParameters("new_password_confirmation", newConfirmPasswordET.getText().toString())
@@ -63,21 +56,14 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
+    protected boolean usesEventBus() {
+        return true;
     }
 
     @Subscribe
     public void onResponse(ChangePasswordRequest.ServerResponse response) {
         BaseTransformer result = response.getData(BaseTransformer.class);
-        ToastMessage.show(getActivity(), result.msg, result.status ? ToastMessage.Status.SUCCESS : ToastMessage.Status.FAILED);
+        toastResult(result);
         BaseTransformer.Requires requires = result.hasRequirements() ? result.requires : new BaseTransformer.Requires();
         showError(oldPasswordET, requires.old_password);
         showError(newPasswordET, requires.new_password);
@@ -85,9 +71,5 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
         if (result.status) {
             for (EditText field : new EditText[]{oldPasswordET, newPasswordET, newConfirmPasswordET}) field.setText("");
         }
-    }
-
-    private void showError(EditText field, List<String> messages) {
-        field.setError(messages == null ? null : ErrorResponseManger.first(messages));
     }
 }

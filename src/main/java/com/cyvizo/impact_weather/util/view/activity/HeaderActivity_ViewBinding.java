@@ -1,8 +1,9 @@
-package com.cyvizo.impact_weather.view.activity;
+package com.cyvizo.impact_weather.util.view.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -10,27 +11,23 @@ import butterknife.internal.Utils;
 
 import com.cyvizo.impact_weather.R;
 
-public class RegistrationActivity_ViewBinding implements Unbinder {
-  private RegistrationActivity target;
+/** Also binds the activities that extend HeaderActivity. */
+public class HeaderActivity_ViewBinding implements Unbinder {
+  private HeaderActivity target;
 
   @UiThread
-  public RegistrationActivity_ViewBinding(RegistrationActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
-  public RegistrationActivity_ViewBinding(RegistrationActivity target, View source) {
+  public HeaderActivity_ViewBinding(HeaderActivity target, View source) {
     this.target = target;
 
     target.headerCON = Utils.findRequiredView(source, R.id.headerCON, "field 'headerCON'");
-    target.mainIconIV = Utils.findRequiredView(source, R.id.mainIconIV, "field 'mainIconIV'");
+    target.mainIconIV = Utils.findRequiredViewAsType(source, R.id.mainIconIV, "field 'mainIconIV'", ImageView.class);
     target.mainTitleTXT = Utils.findRequiredViewAsType(source, R.id.mainTitleTXT, "field 'mainTitleTXT'", TextView.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    RegistrationActivity target = this.target;
+    HeaderActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
