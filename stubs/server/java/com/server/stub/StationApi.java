@@ -115,6 +115,14 @@ class StationApi {
             o.add(p + "_weather", data((station.has(p) ? station : s.db().getAsJsonObject("weather")).get(p)));
         o.addProperty("is_subscribed", sub != null);
         o.addProperty("subscription_id", sub == null ? 0 : intOf(sub, "id"));
-        return o.deepCopy();
+        JsonObject copy = o.deepCopy();
+        // Weather left without an icon gets one on this server, so the app fetches nothing from elsewhere.
+        for (String p : new String[] {"current", "daily", "weekly"}) {
+            JsonElement w = copy.getAsJsonObject(p + "_weather").get("data");
+            Iterable<JsonElement> items = w.isJsonArray() ? w.getAsJsonArray() : Collections.singletonList(w);
+            for (JsonElement item : items)
+                if (!item.getAsJsonObject().has("image")) item.getAsJsonObject().addProperty("image", s.url() + "files/weather.png");
+        }
+        return copy;
     }
 }
