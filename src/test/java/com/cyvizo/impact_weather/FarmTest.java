@@ -134,6 +134,7 @@ public class FarmTest extends AppTestCase {
         await(() -> journal().getCount() == 2);
         journal().performItemClick(null, 1, 2);
         assertTrue(shown() instanceof JournalCreateFragment);
+        await(() -> this.<Spinner>view(R.id.typeSP).getCount() == 5);
         assertEquals("Urea 46-0-0", text(R.id.brandET));
         assertEquals("2018-07-02", text(R.id.entryDateTXT));
         type(R.id.brandET, "Complete 14-14-14");
