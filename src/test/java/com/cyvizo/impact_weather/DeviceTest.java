@@ -32,7 +32,7 @@ public class DeviceTest extends AppTestCase {
         assertEquals(View.GONE, view(R.id.loadMoreBTN).getVisibility());
         assertTrue(((DeviceItem) nearby.getItemAtPosition(0)).location.data.distance.endsWith(" km"));
 
-        mine.performItemClick(null, 0, 1);
+        mine.performItemClick(null, 0, mine.getItemIdAtPosition(0));
         assertStarted(WeatherActivity.class, "weather", "station_id", 1);
         click(R.id.subscribeBTN);
         assertStarted(DeviceActivity.class, "subscribe");
@@ -70,7 +70,7 @@ public class DeviceTest extends AppTestCase {
         click(R.id.loadMoreBTN);
         await(() -> list.getCount() == 12);
         assertEquals(View.GONE, view(R.id.loadMoreBTN).getVisibility());
-        list.performItemClick(null, 11, 12);
+        list.performItemClick(null, 11, list.getItemIdAtPosition(11));
         assertStarted(WeatherActivity.class, "weather", "station_id", 12);
     }
 

@@ -2,6 +2,7 @@ package com.cyvizo.impact_weather;
 
 import static org.junit.Assert.*;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.*;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import java.util.*;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 /** J19: FarmActivity's routes create / details / edit / journal against the stub server. */
 public class FarmTest extends AppTestCase {
@@ -69,6 +71,16 @@ public class FarmTest extends AppTestCase {
         assertEquals(1, farm.get("owner_id").getAsInt());
         assertEquals(2, farm.getAsJsonArray("map").size());
         assertEquals(2, farm.getAsJsonArray("crops").size());
+    }
+
+    @Test
+    public void theMapDialogSurvivesARotation() {
+        loginAs(1);
+        ActivityController<FarmActivity> c = build(FarmActivity.class, new Intent().putExtra("fragment_name", "create"));
+        activity = c.get();
+        click(R.id.mapBTN);
+        activity = c.recreate().get();
+        assertEquals("Farm map: 0 points", text(R.id.mapBTN));
     }
 
     @Test

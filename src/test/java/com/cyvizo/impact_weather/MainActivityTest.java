@@ -91,6 +91,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("Rice, Corn", text(R.id.farmVegiTXT));
         assertEquals("31°C", text(R.id.degreesTXT));
         assertEquals("Calamba Station", text(R.id.placeTXT));
+        assertEquals("Feels like 35°C", text(R.id.feelsLikeTXT));
         assertTrue(text(R.id.advisoryTXT).contains("Critical 1"));
         assertEquals(4, this.<RecyclerView>view(R.id.hourlyRV).getAdapter().getItemCount());
         assertEquals(5, this.<RecyclerView>view(R.id.weeklyRV).getAdapter().getItemCount());
@@ -115,6 +116,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("CRITICAL", level.getText().toString());
         assertEquals(activity.getResources().getColor(R.color.critical), level.getCurrentTextColor());
         activity.onBackPressed();
+        awaitFarm("Green Valley Farm");
         click(R.id.diseaseBTN);
         assertTrue(shown() instanceof FeedbackFragment);
     }
@@ -159,6 +161,10 @@ public class MainActivityTest extends AppTestCase {
         FeedbackFragment feedback = (FeedbackFragment) shown();
         Spinner farms = view(R.id.farmSPR);
         await(() -> farms.getCount() == 2);
+        tap(2);
+        ListView picker = dialog(AllFarmDialog.TAG).getView().findViewById(R.id.farmLV);
+        await(() -> picker.getCount() == 2);
+        assertEquals(2, farms.getCount());
         click(R.id.uploadBTN);
         assertNotNull(feedback.getChildFragmentManager().findFragmentByTag(ImagePickerDialog.TAG));
 

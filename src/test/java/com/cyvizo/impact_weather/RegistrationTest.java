@@ -92,6 +92,9 @@ public class RegistrationTest extends AppTestCase {
         type(R.id.passwordET, "pedro123");
         click(R.id.signUpBTN);
         await(() -> toast().equals("The contact has already been taken."));
+        type(R.id.contactET, "");
+        click(R.id.signUpBTN);
+        await(() -> toast().equals("The contact must be a valid mobile number."));
 
         type(R.id.contactET, "9190001111");
         click(R.id.signUpBTN);

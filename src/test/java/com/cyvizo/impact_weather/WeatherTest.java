@@ -42,7 +42,7 @@ public class WeatherTest extends AppTestCase {
     }
 
     @Test
-    public void stationInfoRefreshAndTaps() {
+    public void stationInfoRefreshAndTaps() throws Exception {
         loginAs(1);
         openStation(1, true);
         assertEquals("Calamba Station (CLB-01)", text(R.id.mainTitleTXT));
@@ -54,6 +54,7 @@ public class WeatherTest extends AppTestCase {
         ((SwipeRefreshLayout.OnRefreshListener) shown()).onRefresh();
         await(() -> text(R.id.degreesTXT).equals("35°C"));
 
+        assertNotNull(javax.imageio.ImageIO.read(new java.net.URL(view(R.id.meteogramIV).getTag().toString())));
         click(R.id.meteogramIV);
         DialogFragment meteogram = dialog(MeteogramDialog.TAG);
         assertEquals("Calamba Station (CLB-01)", text(meteogram.getView(), R.id.titleTXT));

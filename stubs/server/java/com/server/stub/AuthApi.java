@@ -21,7 +21,9 @@ class AuthApi {
 
         s.route("auth/register", c -> {
             Reply r = c.missing("name", "contact", "password");
-            if (c.has("contact") && s.userByContact(c.param("contact")) != null) r.need("contact", "The contact has already been taken.");
+            // an empty number comes as the dial prefix alone
+            if (c.has("contact") && !c.param("contact").matches("\\+\\d{11,15}")) r.need("contact", "The contact must be a valid mobile number.");
+            else if (c.has("contact") && s.userByContact(c.param("contact")) != null) r.need("contact", "The contact has already been taken.");
             if (r.any()) return r;
             JsonObject u = new JsonObject();
             for (String f : new String[] {"name", "contact"}) u.addProperty(f, c.param(f).trim());

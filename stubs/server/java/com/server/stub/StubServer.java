@@ -22,6 +22,10 @@ public class StubServer {
         filesDir = Files.createDirectories(dir.resolve("files"));
         dataFile = Files.copy(Path.of(System.getProperty("stub.data", "stubs/server/data.json")), dir.resolve("data.json"));
         db = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+        // The images data.json names (weather icon, meteograms) ship in stubs/server/files.
+        try (var shipped = Files.list(Path.of("stubs/server/files"))) {
+            for (Path f : (Iterable<Path>) shipped::iterator) Files.copy(f, filesDir.resolve(f.getFileName().toString()));
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::exchange);
         AuthApi.register(this);

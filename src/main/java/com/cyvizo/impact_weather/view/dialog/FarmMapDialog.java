@@ -42,17 +42,16 @@ public class FarmMapDialog extends BaseDialog implements View.OnClickListener, O
     private MapView mapView;
     private EditText searchET;
     private GoogleMap googleMap;
-    private List<MapItem> points;
-    private Callback callback;
+    private final List<MapItem> points = new ArrayList<>();
 
     public interface Callback {
         void onSuccess(List<MapItem> points);
     }
 
-    public static FarmMapDialog newInstance(List<MapItem> points, Callback callback) {
+    /** Shown in a Callback fragment's child manager, which gets the points. */
+    public static FarmMapDialog newInstance(List<MapItem> points) {
         FarmMapDialog dialog = new FarmMapDialog();
-        dialog.points = new ArrayList<>(points);
-        dialog.callback = callback;
+        dialog.points.addAll(points);
         return dialog;
     }
 
@@ -109,7 +108,7 @@ public class FarmMapDialog extends BaseDialog implements View.OnClickListener, O
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.continueBTN:
-                callback.onSuccess(points);
+                ((Callback) getParentFragment()).onSuccess(points);
                 dismiss();
                 break;
             case R.id.reDrawBTN:

@@ -70,7 +70,7 @@ public class FarmCreateDetailsFragment extends BaseFragment implements View.OnCl
                 pickDate(startDateTXT);
                 break;
             case R.id.mapBTN:
-                FarmMapDialog.newInstance(points, this).show(getChildFragmentManager(), FarmMapDialog.TAG);
+                FarmMapDialog.newInstance(points).show(getChildFragmentManager(), FarmMapDialog.TAG);
                 break;
             case R.id.saveBTN:
                 authorize(newRequest()).setProgressDialog(progress(getString(R.string.farm_saving)))

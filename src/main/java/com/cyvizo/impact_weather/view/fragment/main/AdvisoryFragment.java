@@ -35,6 +35,7 @@ public class AdvisoryFragment extends BaseFragment {
         MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setTitle(getString(R.string.main_advisories));
         mainActivity.hideFarmBTN();
+        myFarmLV.setExpanded(false);
         myFarmLV.setAdapter(new AdvisoryAdapter(getContext(), advisoryItems));
     }
 }

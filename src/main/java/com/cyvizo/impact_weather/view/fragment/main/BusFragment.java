@@ -2,7 +2,6 @@ package com.cyvizo.impact_weather.view.fragment.main;
 
 import android.view.View;
 
-import com.cyvizo.impact_weather.util.lib.ToastMessage;
 import com.cyvizo.impact_weather.util.view.activity.RouteActivity;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.MainActivity;
@@ -18,7 +17,7 @@ public abstract class BusFragment extends BaseFragment {
 
     /** Toasts the reply's message as a success or a failure. */
     void toast(BaseTransformer result) {
-        ToastMessage.show(getActivity(), result.msg, result.status ? ToastMessage.Status.SUCCESS : ToastMessage.Status.FAILED);
+        toastResult(result);
     }
 
     static void show(View view, boolean shown) {

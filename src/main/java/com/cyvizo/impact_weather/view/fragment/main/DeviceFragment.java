@@ -68,6 +68,12 @@ public class DeviceFragment extends BusFragment implements View.OnClickListener,
         subscriptionListRequest.setSwipeRefreshLayout(deviceSRL).showSwipeRefreshLayout(true);
         nearbyRequest = authorize(new StationNearbyRequest(getContext()));
         nearbyRequest.showNoInternetConnection(false);
+    }
+
+    /** Reloads on each return: subscriptions may have changed, replies sent while stopped were missed. */
+    @Override
+    public void onStart() {
+        super.onStart();
         onRefresh();
     }
 

@@ -81,6 +81,8 @@ public class FeedbackFragment extends BusFragment implements ImagePickerDialog.I
     public void onResponse(FarmListRequest.ServerResponse response) {
         FarmCollectionTransformer result = response.getData(FarmCollectionTransformer.class);
         if (!result.status) return;
+        // page 1 (AllFarmDialog's too) replaces the rows
+        if (farmListRequest.getPage() == 1) { farms.clear(); farmAdapter.clear(); }
         farms.addAll(result.data);
         for (FarmItem farm : result.data) farmAdapter.add(farm.name);
         if (result.has_more) farmListRequest.next();
