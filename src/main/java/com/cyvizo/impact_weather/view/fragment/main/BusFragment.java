@@ -5,7 +5,6 @@ import android.view.View;
 import com.cyvizo.impact_weather.util.view.activity.RouteActivity;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.MainActivity;
-import com.server.android.transformer.BaseTransformer;
 
 /** A screen whose @Subscribe onResponse methods get the server replies while it is started. */
 public abstract class BusFragment extends BaseFragment {
@@ -13,11 +12,6 @@ public abstract class BusFragment extends BaseFragment {
     @Override
     protected boolean usesEventBus() {
         return true;
-    }
-
-    /** Toasts the reply's message as a success or a failure. */
-    void toast(BaseTransformer result) {
-        toastResult(result);
     }
 
     static void show(View view, boolean shown) {

@@ -91,7 +91,7 @@ public class FeedbackFragment extends BusFragment implements ImagePickerDialog.I
     @Subscribe
     public void onResponse(FeedbackRequest.ServerResponse response) {
         BaseTransformer result = response.getData(BaseTransformer.class);
-        toast(result);
+        toastResult(result);
         if (result.status) {
             messageET.setText("");
             photo = null;

@@ -160,7 +160,7 @@ public class NewHomeFragment extends BusFragment implements View.OnClickListener
             displayData(result.data);
             return;
         }
-        toast(result);
+        toastResult(result);
         showFarm(false);
     }
 
@@ -168,7 +168,7 @@ public class NewHomeFragment extends BusFragment implements View.OnClickListener
     public void onResponse(FarmAdvisoryRequest.ServerResponse response) {
         AdvisoryCollectionTransformer result = response.getData(AdvisoryCollectionTransformer.class);
         if (result.status) main().openAdvisoryFragment(result.data);
-        else toast(result);
+        else toastResult(result);
     }
 
     @Override

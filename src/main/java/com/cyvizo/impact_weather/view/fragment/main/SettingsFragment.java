@@ -114,6 +114,6 @@ public class SettingsFragment extends BusFragment implements View.OnClickListene
             UserData.insert(result.data);
             showUser(result.data);
         }
-        toast(result);
+        toastResult(result);
     }
 }
