@@ -62,9 +62,12 @@ public class FarmTest extends AppTestCase {
         type(R.id.nameET, "Lakeside Farm");
         type(R.id.cropsET, "Rice, Onion");
         type(R.id.startDateTXT, "2018-08-01");
+        UserData.insert(UserData.DEFAULT_FARM_ID, 0);
         click(R.id.saveBTN);
         await(() -> shown() instanceof FarmDetailFragment && text(R.id.nameTXT).equals("Lakeside Farm"));
         assertEquals("Farm created.", toast());
+        assertEquals(4, UserData.getInt(UserData.DEFAULT_FARM_ID));
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("3.5 hectares", text(R.id.sizeTXT));
         assertEquals("Station: Calamba Station", text(R.id.stationTXT));
         JsonObject farm = server.find("farms", 4);

@@ -15,6 +15,7 @@ import com.cyvizo.impact_weather.view.activity.*;
 import com.cyvizo.impact_weather.view.dialog.*;
 import com.cyvizo.impact_weather.view.fragment.main.*;
 import com.google.gson.JsonObject;
+import com.server.android.request.farm.FarmShowRequest;
 import com.server.android.request.profile.ProfileEditFieldRequest;
 
 import java.io.File;
@@ -85,6 +86,7 @@ public class MainActivityTest extends AppTestCase {
     public void homeShowsTheDefaultFarmAndRoutesItsButtons() {
         openMain(1);
         awaitFarm("Green Valley Farm");
+        EventBus.getDefault().post(new FarmShowRequest.ServerResponse("{status:true,data:{id:2,name:'Hillside Farm'}}"));
         assertEquals("Juan Dela Cruz", text(R.id.nameTXT));
         assertEquals("Green Valley Farm", text(R.id.farmNameTXT));
         assertEquals("2.5 ha", text(R.id.farmSizeTXT));
@@ -115,6 +117,10 @@ public class MainActivityTest extends AppTestCase {
         TextView level = advisories.getAdapter().getView(0, null, advisories).findViewById(R.id.levelTXT);
         assertEquals("CRITICAL", level.getText().toString());
         assertEquals(activity.getResources().getColor(R.color.critical), level.getCurrentTextColor());
+        activity.onBackPressed();
+        awaitFarm("Green Valley Farm");
+        tap(1);
+        assertEquals(View.GONE, view(R.id.refreshBTN).getVisibility());
         activity.onBackPressed();
         awaitFarm("Green Valley Farm");
         click(R.id.diseaseBTN);

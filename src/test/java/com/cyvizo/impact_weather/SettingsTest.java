@@ -128,6 +128,7 @@ public class SettingsTest extends AppTestCase {
     public void changePasswordRefusesAWrongOldPasswordThenStoresTheNewOne() {
         click(openSettings(), R.id.changePassBTN);
         assertTrue(shown() instanceof ChangePasswordFragment);
+        assertEquals("Change password", text(R.id.mainTitleTXT));
         type(R.id.oldPasswordET, "wrong");
         type(R.id.newPasswordET, "newpass123");
         type(R.id.newConfirmPasswordET, "newpass123");

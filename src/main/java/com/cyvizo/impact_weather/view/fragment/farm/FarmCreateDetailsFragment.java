@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cyvizo.impact_weather.R;
+import com.cyvizo.impact_weather.data.UserData;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.FarmActivity;
 import com.cyvizo.impact_weather.view.dialog.FarmMapDialog;
@@ -101,7 +102,14 @@ public class FarmCreateDetailsFragment extends BaseFragment implements View.OnCl
 
     @Subscribe
     public void onResponse(FarmCreateRequest.ServerResponse response) {
-        onSaved(response.getData(FarmSingleTransformer.class));
+        FarmSingleTransformer transformer = response.getData(FarmSingleTransformer.class);
+        if (transformer.status) {
+            // The backend makes a user's first farm the default; HOME opens the stored one.
+            if (UserData.getInt(UserData.DEFAULT_FARM_ID) == 0) UserData.insert(UserData.DEFAULT_FARM_ID, transformer.data.id);
+            // The filled form leaves the back stack, so back does not bring it again.
+            getFragmentManager().popBackStack();
+        }
+        onSaved(transformer);
     }
 
     protected void onSaved(FarmSingleTransformer transformer) {

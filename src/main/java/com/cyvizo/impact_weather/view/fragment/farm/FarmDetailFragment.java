@@ -57,7 +57,7 @@ public class FarmDetailFragment extends BaseFragment {
     @Subscribe
     public void onResponse(FarmShowRequest.ServerResponse response) {
         FarmSingleTransformer transformer = response.getData(FarmSingleTransformer.class);
-        if (!succeeded(transformer)) return;
+        if (transformer.data != null && transformer.data.id != farmId || !succeeded(transformer)) return;
         FarmItem farm = transformer.data;
         nameTXT.setText(farm.name);
         sizeTXT.setText(getString(R.string.farm_size_value, farm.size));

@@ -41,7 +41,7 @@ public class FarmEditDetailsFragment extends FarmCreateDetailsFragment {
     @Subscribe
     public void onResponse(FarmShowRequest.ServerResponse response) {
         FarmSingleTransformer transformer = response.getData(FarmSingleTransformer.class);
-        if (!succeeded(transformer)) return;
+        if (transformer.data != null && transformer.data.id != farmId || !succeeded(transformer)) return;
         FarmItem farm = transformer.data;
         nameET.setText(farm.name);
         sizeET.setText(String.valueOf(farm.size));

@@ -58,7 +58,10 @@ public class DeviceFragment extends BusFragment implements View.OnClickListener,
     public void onViewReady() {
         String title = getString(R.string.device_my_stations);
         if (getActivity() instanceof DeviceActivity) ((DeviceActivity) getActivity()).setTitle(title);
-        else if (getActivity() instanceof MainActivity) main().setTitle(title);
+        else if (getActivity() instanceof MainActivity) {
+            main().setTitle(title);
+            main().hideFarmBTN();
+        }
         myDeviceAdapter = setUpList(myDevicesEHLV);
         nearbyAdapter = setUpList(nearByEHLV);
         for (View v : new View[]{subscribeBTN, actionBTN, loadMoreBTN}) v.setOnClickListener(this);

@@ -38,6 +38,7 @@ public class FarmFragment extends BusFragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onViewReady() {
         main().setTitle("My Farms");
+        main().hideFarmBTN();
         addFarmBTN.setOnClickListener(v -> route().startFarmActivity("create", 0, null));
         myFarmLV.setAdapter(farmAdapter = new FarmAdapter(getContext(), new ArrayList<>()));
         myFarmLV.setOnItemClickListener((parent, row, position, id) -> route().startFarmActivity("details", farmAdapter.getItem(position).id, null));

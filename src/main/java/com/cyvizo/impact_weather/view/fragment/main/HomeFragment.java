@@ -59,6 +59,7 @@ public class HomeFragment extends BusFragment implements View.OnClickListener, S
     @Override
     public void onViewReady() {
         main().setTitle("Home");
+        main().hideFarmBTN();
         for (View v : new View[]{myFarmBTN, myDevicesBTN, addFarmBTN, subscribeBTN, loadMoreBTN}) v.setOnClickListener(this);
         homeEHLV.setAdapter(farmAdapter = new FarmAdapter(getContext(), new ArrayList<>()));
         homeEHLV.setOnItemClickListener((parent, row, position, id) -> route().startFarmActivity("details", farmAdapter.getItem(position).id, null));

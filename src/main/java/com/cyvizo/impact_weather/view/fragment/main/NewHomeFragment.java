@@ -156,6 +156,8 @@ public class NewHomeFragment extends BusFragment implements View.OnClickListener
     @Subscribe
     public void onResponse(FarmShowRequest.ServerResponse response) {
         FarmSingleTransformer result = response.getData(FarmSingleTransformer.class);
+        // Another screen's farm, whose reply comes while this home is started.
+        if (result.data != null && result.data.id != getArguments().getInt("farm_id")) return;
         if (result.status) {
             displayData(result.data);
             return;

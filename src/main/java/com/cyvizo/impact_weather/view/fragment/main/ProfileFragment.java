@@ -42,6 +42,7 @@ public class ProfileFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onViewReady() {
         ((MainActivity) getActivity()).setTitle("Profile");
+        ((MainActivity) getActivity()).hideFarmBTN();
         viewAllBTN.setOnClickListener(v -> ((RouteActivity) getActivity()).startRecommendationActivity(0, "view"));
         profileCON.setOnClickListener(v -> ((MainActivity) getActivity()).openSettingsFragment());
         profileSRL.setColorSchemeResources(R.color.colorPrimary);

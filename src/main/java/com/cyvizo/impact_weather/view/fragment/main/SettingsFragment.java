@@ -53,6 +53,7 @@ public class SettingsFragment extends BusFragment implements View.OnClickListene
     @Override
     public void onViewReady() {
         main().setTitle(getString(R.string.settings_profile));
+        main().hideFarmBTN();
         settingsEHLV.setAdapter(settingsAdapter = new SettingsAdapter(getContext(), new ArrayList<>()));
         settingsEHLV.setOnItemClickListener((parent, row, position, id) ->
                 EditProfileDialog.newInstance(settingsAdapter.getItem(position)).show(getFragmentManager(), EditProfileDialog.TAG));

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.cyvizo.impact_weather.R;
 import com.cyvizo.impact_weather.data.UserData;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
+import com.cyvizo.impact_weather.view.activity.MainActivity;
 import com.server.android.request.profile.ChangePasswordRequest;
 import com.server.android.transformer.BaseTransformer;
 import com.squareup.picasso.Picasso;
@@ -37,6 +38,9 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onViewReady() {
+        MainActivity mainActivity = (MainActivity) getActivity();
+        mainActivity.setTitle(getString(R.string.settings_change_password));
+        mainActivity.hideFarmBTN();
         String image = UserData.getUserItem().image;
         Picasso.with(getContext())
                 .load(TextUtils.isEmpty(image) ? null : image)
