@@ -33,7 +33,7 @@ public abstract class AppTestCase {
 
     protected StubServer server;
     protected FragmentActivity activity;
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    protected final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void startServer() {

@@ -39,6 +39,7 @@ public class LibraryTest {
                 asList(getCountryDataByCode1("vn").country, getCountryDataByCode1("zz").country, getCountryDataByCountry("burma (myanmar)").code1,
                         getCountryDataByCountry("Burma").code1, getCountryDataByCode2("phl").code3, getCountryDataByCode3("+61").country,
                         getCountryDataByCode3("+0").country, getCountryDataByCode3("+63").getFlag()));
+        assertEquals(asList("Iceland", "Iceland"), asList(getCountryDataByCode2("ISL").country, getCountryDataByCode3("+354").country));
         Country none = getCountryDataByCode2("xyz");
         assertEquals(asList("", "", "", ""), asList(none.country, none.code1, none.code2, none.code3));
     }
@@ -53,24 +54,29 @@ public class LibraryTest {
         assertFalse(isEmpty(" "));
         assertEquals("a", clean("a", "-"));
         String[][] cases = {{"hELLO wORLD", "Hello world", "hELLO", "Hello World"}, // input, first, firstWord, titleCase
-                {"a  b", "A  b", "a", "A  B"}, {"", "", "", ""}, {null, "", "", ""}};
+                {"a  b", "A  b", "a", "A  B"}, {"", "", "", ""}, {null, "", "", ""}, {"  ", "  ", "  ", ""}};
         for (String[] c : cases) assertEquals(asList(c[1], c[2], c[3]), asList(first(c[0]), firstWord(c[0]), titleCase(c[0])));
         assertEquals("a, b", implode(asList("a", null, "", "null", "b"), ", "));
         assertEquals("", implode(asList(null, "null"), ","));
         assertEquals("", implode(null, ","));
 
-        Editable lower = new SpannableStringBuilder("Ab Cd");
-        textWatcherToLowerCase(lower);
-        assertEquals("ab cd", lower.toString());
         // the rewrite fires the watcher again, which must then leave the text alone
-        EditText code = new EditText(Robolectric.buildActivity(Activity.class).setup().get());
-        code.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
-            public void onTextChanged(CharSequence s, int a, int b, int c) { }
-            public void afterTextChanged(Editable s) { textWatcherToUpperCase(s, " ", ""); }
-        });
-        code.setText("ab c1");
-        assertEquals("ABC1", code.getText().toString());
+        String[] expected = {"ABC1", "AB C1", "ab c1"};
+        for (int i = 0; i < 3; i++) {
+            final int mode = i;
+            EditText code = new EditText(Robolectric.buildActivity(Activity.class).setup().get());
+            code.addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+                public void onTextChanged(CharSequence s, int a, int b, int c) { }
+                public void afterTextChanged(Editable s) {
+                    if (mode == 0) textWatcherToUpperCase(s, " ", "");
+                    else if (mode == 1) textWatcherToUpperCase(s);
+                    else textWatcherToLowerCase(s);
+                }
+            });
+            code.setText("aB c1");
+            assertEquals(expected[i], code.getText().toString());
+        }
     }
 
     @Test
@@ -115,11 +121,11 @@ public class LibraryTest {
 
     @Test
     public void farmGsonAndParcel() {
-        FarmItem farm = new Gson().fromJson("{id:1,name:North,size:2.5,owner:{id:1,name:Juan},map:{data:[{geo_lat:14.5,geo_long:121.25}]},"
+        FarmItem farm = new Gson().fromJson("{id:1,name:North,size:2.5,start_date:'2018-03-01',start_date_display:'March 1, 2018',owner:{id:1,name:Juan},map:{data:[{geo_lat:14.5,geo_long:121.25}]},"
                 + "status:{data:{critical:'2'}},station:{data:{id:3}},crops:{data:[{name:Rice,variety:IR64,isSelected:true,"
                 + "activity:{data:[{id:1}]},journal:{data:[{id:9,title:Sow,entry_date_db:'2018-06-01'}]}}]}}", FarmItem.class);
         CropItem crop = farm.crops.data.get(0);
-        assertEquals(asList(2.5, 3, 1, "2018-06-01"), asList(farm.size, farm.station.data.id,
+        assertEquals(asList(2.5, "2018-03-01", "March 1, 2018", 3, 1, "2018-06-01"), asList(farm.size, farm.start_date, farm.start_date_display, farm.station.data.id,
                 crop.activity.data.size(), crop.journal.data.get(0).getChecker()));
 
         Parcel parcel = Parcel.obtain();

@@ -9,7 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.*;
+import android.text.InputType;
 import android.webkit.WebView;
 import android.widget.*;
 
@@ -64,6 +65,10 @@ public class SettingsTest extends AppTestCase {
         idle();
     }
 
+    private int inputType() {
+        return ((TextView) dialog(EditProfileDialog.TAG).getView().findViewById(R.id.contentTXT)).getInputType();
+    }
+
     private static void type(Fragment fragment, int id, String text) {
         ((TextView) fragment.getView().findViewById(id)).setText(text);
     }
@@ -76,7 +81,14 @@ public class SettingsTest extends AppTestCase {
         assertEquals("juan@example.com", ((SettingsItem) rows.getAdapter().getItem(1)).value);
         assertEquals("Version 1.0", text(R.id.versionTXT));
 
+        rows.performItemClick(null, 1, 1);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, inputType());
+        click(dialog(EditProfileDialog.TAG), R.id.cancelBTN);
         rows.performItemClick(null, 0, 0);
+        // a rotation rebuilds the dialog, which keeps its field
+        activity = (FragmentActivity) controllers.get(0).recreate().get();
+        rows = view(R.id.settingsEHLV);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, inputType());
         Fragment edit = dialog(EditProfileDialog.TAG);
         type(edit, R.id.contentTXT, " ");
         click(edit, R.id.saveBTN);

@@ -197,7 +197,7 @@ public class CountryData {
         countries.add(new Country("Honduras", "HN","HND", "+504"));
         countries.add(new Country("Hong Kong", "HK","HKG", "+852"));
         countries.add(new Country("Hungary", "HU","HUN", "+36"));
-        countries.add(new Country("Iceland", "IS","IS ", "+54"));
+        countries.add(new Country("Iceland", "IS","ISL", "+354"));
         countries.add(new Country("India", "IN","IND", "+91"));
         countries.add(new Country("Indonesia", "ID","IDN", "+62"));
         countries.add(new Country("Iran", "IR","IRN", "+98"));
@@ -273,7 +273,7 @@ public class CountryData {
         countries.add(new Country("Romania", "RO", "ROU","+40"));
         countries.add(new Country("Russia", "RU", "RUS","+7"));
         countries.add(new Country("Rwanda", "RW", "RWA","+250"));
-        countries.add(new Country("Saint Helena", "SH", "SHN","290"));
+        countries.add(new Country("Saint Helena", "SH", "SHN","+290"));
         countries.add(new Country("Saint Kitts and Nevis", "KN", "KNA","+1869"));
         countries.add(new Country("Saint Lucia", "LC", "LCA","+1758"));
         countries.add(new Country("Saint Pierre and Miquelon", "PM", "SPM","+508"));

@@ -266,6 +266,6 @@ public class FarmItem implements Parcelable {
     @SerializedName("weekly_forecast") public Weekly_forecast weekly_forecast;
     @SerializedName("daily_forecast") public Daily_forecast daily_forecast;
     @SerializedName("status") public Status status;
-    @SerializedName("start_date_display") public String start_date;
-    @SerializedName("start_date") public String start_date_display;
+    @SerializedName("start_date") public String start_date;
+    @SerializedName("start_date_display") public String start_date_display;
 }

@@ -74,7 +74,7 @@ public class StringFormatter
         // Splits on single spaces only, so tabs and other whitespace don't separate words.
         String[] words = arg.split(" ");
 
-        if(words.length<0)
+        if(words.length==0)
             return arg;
 
         arg = words[0];
@@ -167,9 +167,9 @@ public class StringFormatter
     {
         String editable = spannableString.toString();
 
-        // Replacing the Editable fires the watcher again. The text is rewritten only when it still
-        // has a space or is not yet in upper case.
-        if(editable.contains(" ") || !editable.equals(editable.toUpperCase()) )
+        // Replacing the Editable fires the watcher again. The text is rewritten only when the
+        // rewrite changes it.
+        if(!editable.equals(editable.toUpperCase().replace(forRemove, forReplace)))
         {
             SpannableStringBuilder ssb = new SpannableStringBuilder(editable.toUpperCase().replace(forRemove, forReplace));
             spannableString.replace(0, spannableString.length(), ssb);
@@ -186,7 +186,7 @@ public class StringFormatter
         String editable = spannableString.toString();
 
         // Same re-entry guard as the upper-case version, checked against lower case.
-        if(editable.contains(" ") || !editable.equals(editable.toLowerCase()) )
+        if(!editable.equals(editable.toLowerCase().replace(forRemove, forReplace)))
         {
             SpannableStringBuilder ssb = new SpannableStringBuilder(editable.toLowerCase().replace(forRemove, forReplace));
             spannableString.replace(0, spannableString.length(), ssb);

@@ -236,7 +236,7 @@ public class MainActivity extends RouteActivity implements View.OnClickListener,
 
     public void setSelectedItem(int id) {
         for (int i = 0; i < navigationView.getMenu().size(); i++) {
-            navigationView.getMenu().getItem(i).setChecked(false);
+            navigationView.getMenu().getItem(i).setChecked(navigationView.getMenu().getItem(i).getItemId() == id);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.cyvizo.impact_weather.view.dialog;
 
 import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.text.InputType;
 import android.util.Log;
 import android.view.View;
@@ -48,17 +49,20 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
     private SettingsItem settingsItem;
 
     /**
-     * Build the dialog through this factory so settingsItem is set before onViewReady dereferences
-     * it.
+     * Build the dialog through this factory: the item is kept in the arguments, which a recreated
+     * dialog gets back before onViewReady reads them.
      */
     public static EditProfileDialog newInstance(SettingsItem item) {
         EditProfileDialog profileDialog = new EditProfileDialog();
-        profileDialog.settingsItem = item;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("settings_item", item);
+        profileDialog.setArguments(bundle);
         return profileDialog;
     }
 
     @Override
     public void onViewReady() {
+        settingsItem = (SettingsItem) getArguments().getSerializable("settings_item");
 
         titleTXT.setText(settingsItem.title);
         contentTXT.setHint("Enter " + settingsItem.title);
@@ -69,12 +73,12 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
             case "name":
                 mainTitleTXT.setText("Update Name");
                 contentTXT.setText(settingsItem.value);
-                contentTXT.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                contentTXT.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 break;
             case "email":
                 mainTitleTXT.setText("Update Email");
                 contentTXT.setText(settingsItem.value);
-                contentTXT.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                contentTXT.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             // The contact value is not set here. onMaskedTextChangedListener sets it after the
             // mask is attached, so the stored number shows formatted.

@@ -66,6 +66,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     @BindView(R.id.titleTXT) TextView titleTXT;
 
     private File photoFile;
+    private Uri pendingUri;
 
     public static ImagePickerDialog newInstance(String title, boolean isAspectRatio, ImageCallback imageCallback) {
         ImagePickerDialog dialog = new ImagePickerDialog();
@@ -125,7 +126,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
                 dismiss();
                 break;
             case R.id.pickerBTN:
-                if (cropImageView != null) {
+                if (cropImageView.getVisibility() == View.VISIBLE) {
                     cropImageView.getCroppedImageAsync();
                 } else {
                     Toast.makeText(getActivity(), "Please choose a photo first!", Toast.LENGTH_LONG).show();
@@ -272,6 +273,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
 
                         // request permissions and handle the result in onRequestPermissionsResult()
                         requirePermissions = true;
+                        pendingUri = imageUri;
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                     }
 
@@ -345,6 +347,10 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
 
         if (requestCode == PERMISSION_GALLERY && getBaseActivity().isAllPermissionResultGranted(grantResults)) {
             openGallery();
+        }
+
+        if (requestCode == 0 && getBaseActivity().isAllPermissionResultGranted(grantResults)) {
+            cropImageView.setImageUriAsync(pendingUri);
         }
     }
 

@@ -7,7 +7,7 @@ import com.cyvizo.impact_weather.AppTestCase;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Icepick keeps MainActivity's farm across recreation. */
+/** Icepick keeps MainActivity's farm, and the fragment manager its screens, across recreation. */
 public class StartTest extends AppTestCase {
 
     @Test
@@ -18,5 +18,6 @@ public class StartTest extends AppTestCase {
         controller.get().setUpFarmID(2);
         controller.recreate();
         assertEquals(2, controller.get().farmID);
+        assertEquals(1, controller.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 }

@@ -50,10 +50,11 @@ public class  BaseActivity  extends AppCompatActivity {
         context = this;
 
         // Preferences are set before initialFragment and onViewReady, so subclasses can read them
-        // there.
+        // there. A recreated activity gets its fragments back from the saved state.
         Data.setSharedPreferences(context);
 
-        initialFragment(getActivityTag(), getFragmentTag());
+        if (savedInstanceState == null)
+            initialFragment(getActivityTag(), getFragmentTag());
 
         onViewReady();
     }

@@ -61,7 +61,7 @@ public class FarmDetailFragment extends BaseFragment {
         FarmItem farm = transformer.data;
         nameTXT.setText(farm.name);
         sizeTXT.setText(getString(R.string.farm_size_value, farm.size));
-        startDateTXT.setText(getString(R.string.farm_start_value, farm.start_date));
+        startDateTXT.setText(getString(R.string.farm_start_value, farm.start_date_display));
         if (farm.station != null && farm.station.data != null) {
             stationTXT.setText(getString(R.string.farm_station_value, farm.station.data.name));
         }

@@ -45,8 +45,8 @@ public class FarmEditDetailsFragment extends FarmCreateDetailsFragment {
         FarmItem farm = transformer.data;
         nameET.setText(farm.name);
         sizeET.setText(String.valueOf(farm.size));
-        // start_date_display holds the server's "start_date" (yyyy-MM-dd), the value sent back.
-        startDateTXT.setText(farm.start_date_display);
+        // start_date holds the server's yyyy-MM-dd form, the value sent back.
+        startDateTXT.setText(farm.start_date);
         List<String> crops = new ArrayList<>();
         for (CropItem crop : farm.crops.data) crops.add(crop.name);
         cropsET.setText(TextUtils.join(", ", crops));
