@@ -169,9 +169,9 @@ public class StringFormatter
 
         // Replacing the Editable fires the watcher again. The text is rewritten only when the
         // rewrite changes it.
-        if(!editable.equals(editable.toUpperCase().replace(forRemove, forReplace)))
+        SpannableStringBuilder ssb = new SpannableStringBuilder(editable.toUpperCase().replace(forRemove, forReplace));
+        if(!editable.equals(ssb.toString()))
         {
-            SpannableStringBuilder ssb = new SpannableStringBuilder(editable.toUpperCase().replace(forRemove, forReplace));
             spannableString.replace(0, spannableString.length(), ssb);
         }
     }
@@ -186,9 +186,9 @@ public class StringFormatter
         String editable = spannableString.toString();
 
         // Same re-entry guard as the upper-case version, checked against lower case.
-        if(!editable.equals(editable.toLowerCase().replace(forRemove, forReplace)))
+        SpannableStringBuilder ssb = new SpannableStringBuilder(editable.toLowerCase().replace(forRemove, forReplace));
+        if(!editable.equals(ssb.toString()))
         {
-            SpannableStringBuilder ssb = new SpannableStringBuilder(editable.toLowerCase().replace(forRemove, forReplace));
             spannableString.replace(0, spannableString.length(), ssb);
         }
     }
