@@ -90,6 +90,8 @@ public class FarmTest extends AppTestCase {
     public void detailsShowTheFarmAndOpenItsEditFormAndCropJournal() {
         open("details", 1, null);
         await(() -> crops().getChildCount() == 2);
+        activity = (FarmActivity) controllers.get(0).recreate().get();
+        await(() -> crops().getChildCount() == 2);
         assertEquals("Green Valley Farm", text(R.id.nameTXT));
         assertEquals("2.5 hectares", text(R.id.sizeTXT));
         assertEquals("Rice IR64", ((TextView) crops().getChildAt(0)).getText().toString());
@@ -149,6 +151,7 @@ public class FarmTest extends AppTestCase {
         await(() -> journal().getCount() == 2);
         journal().performItemClick(null, 1, 2);
         assertTrue(shown() instanceof JournalCreateFragment);
+        activity = (FarmActivity) controllers.get(0).recreate().get();
         await(() -> this.<Spinner>view(R.id.typeSP).getCount() == 5);
         assertEquals("Urea 46-0-0", text(R.id.brandET));
         assertEquals("2018-07-02", text(R.id.entryDateTXT));

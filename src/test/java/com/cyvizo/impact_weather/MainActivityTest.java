@@ -112,6 +112,7 @@ public class MainActivityTest extends AppTestCase {
 
         click(R.id.advisoryCON);
         await(() -> shown() instanceof AdvisoryFragment);
+        activity = (MainActivity) controllers.get(0).recreate().get();
         ListView advisories = view(R.id.myFarmLV);
         assertEquals(3, advisories.getCount());
         TextView level = advisories.getAdapter().getView(0, null, advisories).findViewById(R.id.levelTXT);

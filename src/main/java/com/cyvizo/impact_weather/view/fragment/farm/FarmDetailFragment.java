@@ -1,5 +1,6 @@
 package com.cyvizo.impact_weather.view.fragment.farm;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,9 @@ public class FarmDetailFragment extends BaseFragment {
 
     public static FarmDetailFragment newInstance(int farm_id) {
         FarmDetailFragment fragment = new FarmDetailFragment();
-        fragment.farmId = farm_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("farm_id", farm_id);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -43,6 +46,7 @@ public class FarmDetailFragment extends BaseFragment {
 
     @Override
     public void onViewReady() {
+        farmId = getArguments().getInt("farm_id");
         farmActivity = (FarmActivity) getActivity();
         farmActivity.setTitle(getString(R.string.farm_details));
         editBTN.setOnClickListener(v -> farmActivity.openEditFarmDetailsFragment(farmId));

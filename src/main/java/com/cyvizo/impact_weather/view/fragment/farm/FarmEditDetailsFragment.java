@@ -1,5 +1,6 @@
 package com.cyvizo.impact_weather.view.fragment.farm;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.cyvizo.impact_weather.R;
@@ -22,12 +23,15 @@ public class FarmEditDetailsFragment extends FarmCreateDetailsFragment {
 
     public static FarmEditDetailsFragment newInstance(int farm_id) {
         FarmEditDetailsFragment fragment = new FarmEditDetailsFragment();
-        fragment.farmId = farm_id;
+        Bundle bundle = new Bundle();
+        bundle.putInt("farm_id", farm_id);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void onViewReady() {
+        farmId = getArguments().getInt("farm_id");
         super.onViewReady();
         farmActivity.setTitle(getString(R.string.farm_edit));
         authorize(new FarmShowRequest(getContext())).setProgressDialog(progress(getString(R.string.farm_loading))).addParameters("farm_id", farmId).execute();

@@ -1,5 +1,6 @@
 package com.cyvizo.impact_weather.view.fragment.farm;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -36,8 +37,10 @@ public class FarmJournalFragment extends BaseFragment implements AdapterView.OnI
     }
 
     static <T extends FarmJournalFragment> T init(T fragment, int farm_id, String crop) {
-        fragment.farmId = farm_id;
-        fragment.crop = crop;
+        Bundle bundle = new Bundle();
+        bundle.putInt("farm_id", farm_id);
+        bundle.putString("crop", crop);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -48,6 +51,8 @@ public class FarmJournalFragment extends BaseFragment implements AdapterView.OnI
 
     @Override
     public void onViewReady() {
+        farmId = getArguments().getInt("farm_id");
+        crop = getArguments().getString("crop");
         farmActivity = (FarmActivity) getActivity();
         farmActivity.setTitle(getString(R.string.journal_title, crop));
         journalLV.setEmptyView(emptyTXT);

@@ -1,6 +1,7 @@
 package com.cyvizo.impact_weather.view.fragment.farm;
 
 import android.app.TimePickerDialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import com.cyvizo.impact_weather.R;
 import com.cyvizo.impact_weather.data.UserData;
 import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.view.activity.FarmActivity;
+import com.google.gson.Gson;
 import com.server.android.model.ActivityItem;
 import com.server.android.model.JournalItem;
 import com.server.android.request.AppSettingsRequest;
@@ -49,15 +51,17 @@ public class JournalCreateFragment extends BaseFragment implements View.OnClickL
 
     public static JournalCreateFragment newInstance(int farm_id, String crop, String type) {
         JournalCreateFragment fragment = new JournalCreateFragment();
-        fragment.farmId = farm_id;
-        fragment.crop = crop;
-        fragment.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("farm_id", farm_id);
+        bundle.putString("crop", crop);
+        bundle.putString("type", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     public static JournalCreateFragment newInstance(JournalItem journalItem) {
         JournalCreateFragment fragment = newInstance(0, null, journalItem.title);
-        fragment.journalItem = journalItem;
+        fragment.getArguments().putString("journal_item", new Gson().toJson(journalItem));
         return fragment;
     }
 
@@ -68,6 +72,10 @@ public class JournalCreateFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onViewReady() {
+        farmId = getArguments().getInt("farm_id");
+        crop = getArguments().getString("crop");
+        type = getArguments().getString("type");
+        journalItem = new Gson().fromJson(getArguments().getString("journal_item"), JournalItem.class);
         ((FarmActivity) getActivity()).setTitle(getString(journalItem == null ? R.string.journal_new : R.string.journal_edit));
         for (View view : new View[]{entryDateTXT, startTimeTXT, endTimeTXT, saveBTN}) view.setOnClickListener(this);
         entryDateTXT.setText(journalItem == null ? String.format(Locale.US, "%tF", new Date()) : journalItem.getChecker());

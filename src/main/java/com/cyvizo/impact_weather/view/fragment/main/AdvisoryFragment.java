@@ -1,5 +1,7 @@
 package com.cyvizo.impact_weather.view.fragment.main;
 
+import android.os.Bundle;
+
 import butterknife.BindView;
 
 import com.server.android.model.AdvisoryItem;
@@ -8,8 +10,10 @@ import com.cyvizo.impact_weather.util.view.fragment.BaseFragment;
 import com.cyvizo.impact_weather.util.widget.ExpandableHeightListView;
 import com.cyvizo.impact_weather.view.activity.MainActivity;
 import com.cyvizo.impact_weather.view.adapter.AdvisoryAdapter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Lists a farm's advisories (title, content, level). */
@@ -21,7 +25,9 @@ public class AdvisoryFragment extends BaseFragment {
 
     public static AdvisoryFragment newInstance(List<AdvisoryItem> advisoryItems) {
         AdvisoryFragment fragment = new AdvisoryFragment();
-        if (advisoryItems != null) fragment.advisoryItems = advisoryItems;
+        Bundle bundle = new Bundle();
+        if (advisoryItems != null) bundle.putString("advisory_items", new Gson().toJson(advisoryItems));
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -32,6 +38,8 @@ public class AdvisoryFragment extends BaseFragment {
 
     @Override
     public void onViewReady() {
+        String items = getArguments().getString("advisory_items");
+        if (items != null) advisoryItems = Arrays.asList(new Gson().fromJson(items, AdvisoryItem[].class));
         MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setTitle(getString(R.string.main_advisories));
         mainActivity.hideFarmBTN();
