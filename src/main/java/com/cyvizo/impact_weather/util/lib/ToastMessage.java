@@ -27,11 +27,11 @@ public class ToastMessage
         LayoutInflater inflater = activity.getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast_message, null);
 
-        TextView textView = (TextView)layout.findViewById(R.id.messageTXT);
+        TextView textView = layout.findViewById(R.id.messageTXT);
         textView.setText(msg);
 
         View backgroundCON = layout.findViewById(R.id.backgroundCON);
-        ImageView iconIV = (ImageView)layout.findViewById(R.id.iconIV);
+        ImageView iconIV = layout.findViewById(R.id.iconIV);
 
         // Any other status keeps the background and icon from the layout.
         switch (status) {

@@ -18,7 +18,7 @@ import com.cyvizo.impact_weather.view.fragment.main.DeviceFragment;
  */
 public class DeviceActivity extends RouteActivity implements View.OnClickListener {
 
-    public static final String TAG = DeviceActivity.class.getName().toString();
+    public static final String TAG = DeviceActivity.class.getName();
 
     @BindView(R.id.mainIconIV)
     View mainIconIV;

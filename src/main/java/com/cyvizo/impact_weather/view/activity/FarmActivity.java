@@ -20,7 +20,7 @@ import com.cyvizo.impact_weather.view.fragment.farm.JournalCreateFragment;
  */
 public class FarmActivity extends RouteActivity implements View.OnClickListener {
 
-    public static final String TAG = FarmActivity.class.getName().toString();
+    public static final String TAG = FarmActivity.class.getName();
 
     @BindView(R.id.mainIconIV)
     View mainIconIV;

@@ -37,7 +37,7 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
      * the bracketed digits 9171234567 are extracted and sent as "+639171234567".
      */
     private static final String CONTACT_FORMAT = "(+63) [000] [000] [0000]";
-    public static final String TAG = EditProfileDialog.class.getName().toString();
+    public static final String TAG = EditProfileDialog.class.getName();
     @BindView(R.id.titleTXT) TextView titleTXT;
     @BindView(R.id.mainTitleTXT) TextView mainTitleTXT;
     @BindView(R.id.contentTXT) EditText contentTXT;
@@ -193,7 +193,7 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
 
     @Subscribe
     public void onResponse(ProfileEditFieldRequest.ServerResponse response) {
-        UserSingleTransformer responseData = (UserSingleTransformer) response.getData(UserSingleTransformer.class);
+        UserSingleTransformer responseData = response.getData(UserSingleTransformer.class);
 
         if (responseData.status) {
             UserData.insert(responseData.data);

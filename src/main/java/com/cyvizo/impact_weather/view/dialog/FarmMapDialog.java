@@ -29,7 +29,7 @@ import java.util.List;
 /** A farm's outline: each map tap adds a point; continue hands the points back; search finds a typed place. */
 public class FarmMapDialog extends BaseDialog implements View.OnClickListener, OnMapReadyCallback {
 
-    public static final String TAG = FarmMapDialog.class.getName().toString();
+    public static final String TAG = FarmMapDialog.class.getName();
 
     @BindView(R.id.continueBTN) TextView continueBTN;
     @BindView(R.id.reDrawBTN) View reDrawBTN;

@@ -40,7 +40,7 @@ import java.io.InputStream;
  * ImageCallback as a compressed file.
  */
 public class ImagePickerDialog extends BaseDialog implements View.OnClickListener, CropImageView.OnSetImageUriCompleteListener, CropImageView.OnCropImageCompleteListener {
-    public static final String TAG = ImagePickerDialog.class.getName().toString();
+    public static final String TAG = ImagePickerDialog.class.getName();
     /**
      * The permission codes route onRequestPermissionsResult and the request codes route
      * onActivityResult. Keep them distinct from each other.

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
  * login results arrive as EventBus responses.
  */
 public class LoginFragment extends BaseFragment implements View.OnClickListener, CountryDialog.CountryPickerListener {
-    public static final String TAG = LoginFragment.class.getName().toString();
+    public static final String TAG = LoginFragment.class.getName();
 
     @BindView(R.id.contactET)
     EditText contactET;
@@ -150,7 +150,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
     @Subscribe
     public void onResponse(GetCountryRequest.ServerResponse serverResponse) {
-        GetCountryTransformer transformer = (GetCountryTransformer) serverResponse.getData(GetCountryTransformer.class);
+        GetCountryTransformer transformer = serverResponse.getData(GetCountryTransformer.class);
 
         if (transformer.status) {
             // Maps the server's country to local data; code3 becomes the contact prefix.
@@ -179,7 +179,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
     @Subscribe
     public void onResponse(LoginRequest.ServerResponse serverResponse) {
-        UserSingleTransformer transformer = (UserSingleTransformer) serverResponse.getData(UserSingleTransformer.class);
+        UserSingleTransformer transformer = serverResponse.getData(UserSingleTransformer.class);
 
         if (transformer.status) {
             UserData.insert("authorization",transformer.token.access_token);

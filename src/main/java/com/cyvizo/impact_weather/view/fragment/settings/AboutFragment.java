@@ -12,7 +12,7 @@ import com.cyvizo.impact_weather.view.activity.SettingsActivity;
 import com.cyvizo.impact_weather.view.dialog.WebViewDialog;
 
 public class AboutFragment extends BaseFragment implements View.OnClickListener {
-    public final static String TAG = AboutFragment.class.getName().toString();
+    public final static String TAG = AboutFragment.class.getName();
 
     @BindView(R.id.versionTXT) TextView versionTXT;
     @BindView(R.id.privacyPolicyTXT) TextView privacyPolicyTXT;

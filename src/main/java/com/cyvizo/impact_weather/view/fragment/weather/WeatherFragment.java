@@ -43,7 +43,7 @@ public class WeatherFragment extends BaseFragment
         implements View.OnClickListener,
                    SwipeRefreshLayout.OnRefreshListener, DailyWeatherRecycleViewAdapter.ClickListener, HourlyWeatherRecycleViewAdapter.ClickListener {
 
-    public final static String TAG = WeatherFragment.class.getName().toString();
+    public final static String TAG = WeatherFragment.class.getName();
 
     @BindView(R.id.weatherSV) NestedScrollView weatherSV;
     @BindView(R.id.weatherSRL) SwipeRefreshLayout weatherSRL;
@@ -278,7 +278,7 @@ public class WeatherFragment extends BaseFragment
      */
     @Subscribe
     public void onResponse(StationInfoRequest.ServerResponse serverResponse) {
-        StationSingleTransformer response = (StationSingleTransformer) serverResponse.getData(StationSingleTransformer.class);
+        StationSingleTransformer response = serverResponse.getData(StationSingleTransformer.class);
         if (response.status) {
             weatherCON.setVisibility(View.VISIBLE);
             subscribeBTN.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class WeatherFragment extends BaseFragment
 
     @Subscribe
     public void onResponse(StationSubscribeRequest.ServerResponse serverResponse) {
-        StationSubscriptionSingleTransformer response = (StationSubscriptionSingleTransformer) serverResponse.getData(StationSubscriptionSingleTransformer.class);
+        StationSubscriptionSingleTransformer response = serverResponse.getData(StationSubscriptionSingleTransformer.class);
         if (response.status) {
             ToastMessage.show(getActivity(), response.msg, ToastMessage.Status.SUCCESS);
             // The new subscription id replaces the station id on the tag, so the next click
@@ -320,7 +320,7 @@ public class WeatherFragment extends BaseFragment
 
     @Subscribe
     public void onResponse(StationUnSubscribeRequest.ServerResponse serverResponse) {
-        StationSubscriptionSingleTransformer response = (StationSubscriptionSingleTransformer) serverResponse.getData(StationSubscriptionSingleTransformer.class);
+        StationSubscriptionSingleTransformer response = serverResponse.getData(StationSubscriptionSingleTransformer.class);
         if (response.status) {
             ToastMessage.show(getActivity(), response.msg, ToastMessage.Status.SUCCESS);
             // A successful unsubscribe leaves the screen instead of flipping the button back.
