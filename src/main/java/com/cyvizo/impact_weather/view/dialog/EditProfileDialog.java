@@ -141,7 +141,6 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
      */
     private void attemptEdit() {
         ProfileEditFieldRequest request = new ProfileEditFieldRequest(getContext());
-        ProgressDialog progressDialog = new ProgressDialog(getContext());
 
         request.setProgressDialog(ProgressDialog.show(getContext(), "", "Updating profile details...", false, false))
                 .addAuthorization(UserData.getString("authorization"))
@@ -166,7 +165,6 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
         );
 
         ProfileEditFieldRequest request = new ProfileEditFieldRequest(getContext());
-        ProgressDialog progressDialog = new ProgressDialog(getContext());
 
         request.setProgressDialog(ProgressDialog.show(getContext(), "", "Updating profile details...", false, false))
                 .addAuthorization(UserData.getString("authorization"))

@@ -214,10 +214,9 @@ public class  BaseActivity  extends AppCompatActivity {
      * Returns true for an empty array; any single denied result gives false.
      */
     public boolean isAllPermissionResultGranted(int [] grantResults){
-        boolean result = false;
         for (int i=0;i<grantResults.length;i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                return result;
+                return false;
             }
         }
         return true;

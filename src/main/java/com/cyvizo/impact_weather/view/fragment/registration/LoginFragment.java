@@ -140,7 +140,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // sent after the country code shown in contactCodeTXT.
         Mask.Result result = mask.apply(new CaretString(contact,contact.length()),true);
 
-        new ProgressDialog(getContext());
         new LoginRequest(getContext()).setProgressDialog(ProgressDialog.show(getContext(),"", "Logging in...",false,false))
         .addParameters("contact",contactCodeTXT.getText().toString()+result.getExtractedValue())
         .addParameters("client_id","YOUR_CLIENT_ID")

@@ -213,7 +213,6 @@ public class WeatherFragment extends BaseFragment
 
     private void attemptSubscribe(int stationId) {
         StationSubscribeRequest subscribeRequest = new StationSubscribeRequest(getContext());
-        new ProgressDialog(getContext());
         // The progress dialog is indeterminate and not cancelable, so the user cannot back out
         // while it shows.
         subscribeRequest.setProgressDialog(ProgressDialog.show(getContext(), "", "Subscribing to device...", false, false))
@@ -224,7 +223,6 @@ public class WeatherFragment extends BaseFragment
 
     private void attemptUnSubscribe(int subscriptionId) {
         StationUnSubscribeRequest subscribeRequest = new StationUnSubscribeRequest(getContext());
-        new ProgressDialog(getContext());
         subscribeRequest.setProgressDialog(ProgressDialog.show(getContext(), "", "Processing request...", false, false))
                         .addAuthorization(UserData.getString("authorization"))
                         .addParameters("subscription_id", subscriptionId)
