@@ -231,7 +231,7 @@ public class WeatherFragment extends BaseFragment
 
     private void attemptShow() {
         weatherSRL.setColorSchemeResources(R.color.colorPrimary);
-        weatherSRL.measure(View.MEASURED_SIZE_MASK, 16);
+        weatherSRL.measure(View.MEASURED_SIZE_MASK, View.MEASURED_HEIGHT_STATE_SHIFT);
         weatherSRL.setOnRefreshListener(this);
 
         stationInfoRequest = new StationInfoRequest(getContext());
