@@ -13,7 +13,7 @@ import com.server.android.model.DeviceItem;
 
 import org.junit.Test;
 
-/** J18: DeviceActivity's routes list / map / subscribe / all against the stub server. */
+/** DeviceActivity's routes list / map / subscribe / all against the stub server. */
 public class DeviceTest extends AppTestCase {
 
     private void open(int userId, String page) {

@@ -18,7 +18,7 @@ import java.util.*;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** J19: FarmActivity's routes create / details / edit / journal against the stub server. */
+/** FarmActivity's routes create / details / edit / journal against the stub server. */
 public class FarmTest extends AppTestCase {
 
     private void open(String page, int farmId, String crop) {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21: the library calls, each through its own code. */
+/** The library calls, each through its own code. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

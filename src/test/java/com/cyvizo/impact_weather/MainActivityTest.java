@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** J5-J9: MainActivity's drawer and grid, the farm's home, AllFarmDialog, advisories, feedback. */
+/** MainActivity's drawer and grid, the farm's home, AllFarmDialog, advisories, feedback. */
 public class MainActivityTest extends AppTestCase {
 
     private void assertFarmStarted(String page, int id, String crop) {

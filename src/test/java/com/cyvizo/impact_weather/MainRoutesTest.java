@@ -13,7 +13,7 @@ import com.cyvizo.impact_weather.view.fragment.main.*;
 
 import org.junit.Test;
 
-/** J20: the screens MainActivity's public methods open. */
+/** The screens MainActivity's public methods open. */
 public class MainRoutesTest extends AppTestCase {
 
     private MainActivity main;

@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J11-J15: profile rows and edits, avatar upload, change password, about, against the stub server. */
+/** Profile rows and edits, avatar upload, change password, about, against the stub server. */
 public class SettingsTest extends AppTestCase {
 
     private static final String EXTRA = "android.content.pm.extra.REQUEST_PERMISSIONS_";

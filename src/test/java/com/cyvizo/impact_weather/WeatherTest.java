@@ -15,7 +15,7 @@ import com.cyvizo.impact_weather.view.dialog.defaultdialog.ConfirmationDialog;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** J16-J17: the station weather screen and the recommendations, against the stub server. */
+/** The station weather screen and the recommendations, against the stub server. */
 public class WeatherTest extends AppTestCase {
 
     /** Opened from RouteActivity.startWeatherActivity's intent. */
