@@ -16,7 +16,7 @@ import com.cyvizo.impact_weather.view.fragment.registration.SignUpFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** start, login, sign-up, forgot password and logout against the stub server. */
+/** Start, login, sign-up, forgot password and logout against the stub server. */
 public class RegistrationTest extends AppTestCase {
 
     private void start() {
