@@ -53,8 +53,7 @@ public class FarmActivity extends RouteActivity implements View.OnClickListener 
                 openEditFarmDetailsFragment(getFragmentBundle().getInt("farm_id"));
                 break;
             case "journal":
-                // "journal" opens the calendar, not FarmJournalFragment, and passes the bundle's
-                // "crop" string as the id argument.
+                // "journal" opens the calendar, not FarmJournalFragment, for the bundle's "crop".
                 openJournalCalendarFragment(getFragmentBundle().getInt("farm_id"),getFragmentBundle().getString("crop"));
                 break;
         }
@@ -72,20 +71,20 @@ public class FarmActivity extends RouteActivity implements View.OnClickListener 
         switchFragment(FarmDetailFragment.newInstance(farm_id));
     }
 
-    public void openFarmJournalFragment(int farm_id,String id) {
-        switchFragment(FarmJournalFragment.newInstance(farm_id,id));
+    public void openFarmJournalFragment(int farm_id,String crop) {
+        switchFragment(FarmJournalFragment.newInstance(farm_id,crop));
     }
 
-    public void openJournalCalendarFragment(int farm_id,String id) {
-        switchFragment(JournalCalendarFragment.newInstance(farm_id,id));
+    public void openJournalCalendarFragment(int farm_id,String crop) {
+        switchFragment(JournalCalendarFragment.newInstance(farm_id,crop));
     }
 
     /**
-     * There are two ways into the journal form: from a farm id, id and type, or from an existing
+     * There are two ways into the journal form: from a farm id, crop and type, or from an existing
      * JournalItem.
      */
-    public void openJournalCreateFragment(int farm_id,String id,String type) {
-        switchFragment(JournalCreateFragment.newInstance(farm_id,id,type));
+    public void openJournalCreateFragment(int farm_id,String crop,String type) {
+        switchFragment(JournalCreateFragment.newInstance(farm_id,crop,type));
     }
 
     public void openJournalCreateFragment(JournalItem journalItem) {
