@@ -222,8 +222,8 @@ public class WeatherFragment extends BaseFragment
     }
 
     private void attemptUnSubscribe(int subscriptionId) {
-        StationUnSubscribeRequest subscribeRequest = new StationUnSubscribeRequest(getContext());
-        subscribeRequest.setProgressDialog(ProgressDialog.show(getContext(), "", "Processing request...", false, false))
+        StationUnSubscribeRequest unSubscribeRequest = new StationUnSubscribeRequest(getContext());
+        unSubscribeRequest.setProgressDialog(ProgressDialog.show(getContext(), "", "Processing request...", false, false))
                         .addAuthorization(UserData.getString("authorization"))
                         .addParameters("subscription_id", subscriptionId)
                         .execute();
